@@ -1,0 +1,33 @@
+// Stand-in for the platform's service locator: knows every service stand-in in stubs/ by the interface it serves.
+package nc.bs.framework.common;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class NCLocator {
+
+	private static final NCLocator INSTANCE = new NCLocator();
+
+	/** Interface name to the stand-in class that serves it. */
+	private static final Map<String, String> SERVICES = Map.of();
+
+	private final Map<String, Object> instances = new ConcurrentHashMap<>();
+
+	public static NCLocator getInstance() {
+		return INSTANCE;
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> T lookup(Class<T> itf) {
+		String impl = SERVICES.get(itf.getName());
+		if (impl == null)
+			throw new IllegalStateException("no service for " + itf.getName());
+		return (T) instances.computeIfAbsent(impl, name -> {
+			try {
+				return Class.forName(name).getDeclaredConstructor().newInstance();
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException("cannot create " + name, e);
+			}
+		});
+	}
+}
