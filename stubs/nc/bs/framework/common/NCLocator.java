@@ -1,6 +1,7 @@
 // Stand-in for the platform's service locator: knows every service stand-in in stubs/ by the interface it serves.
 package nc.bs.framework.common;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -9,7 +10,11 @@ public class NCLocator {
 	private static final NCLocator INSTANCE = new NCLocator();
 
 	/** Interface name to the stand-in class that serves it. */
-	private static final Map<String, String> SERVICES = Map.of();
+	private static final Map<String, String> SERVICES = new HashMap<>();
+
+	static {
+		// One line a service stand-in, sorted by interface name.
+	}
 
 	private final Map<String, Object> instances = new ConcurrentHashMap<>();
 
