@@ -14,6 +14,7 @@ public class NCLocator {
 
 	static {
 		// One line a service stand-in, sorted by interface name.
+		SERVICES.put("nc.itf.uap.IUAPQueryBS", "nc.itf.uap.UAPQueryBSImpl");
 	}
 
 	private final Map<String, Object> instances = new ConcurrentHashMap<>();

@@ -1,0 +1,65 @@
+-- Schema of the platform stand-ins' database. ConnectionFactory runs this file once per JVM and
+-- URL, when the first connection is made, in the schema named after the database user (as on the
+-- databases where the code looks tables up by user name). Every statement must be re-runnable:
+-- "create table if not exists", "create or replace view", "create alias if not exists".
+-- OTHER AREAS: append your own block at the end, headed by a comment naming your area, with the
+-- plainest columns your callers need. Column names in lower case, unquoted; H2 keywords (value, key,
+-- user, ...) cannot be column names unless db.url lists them in NON_KEYWORDS.
+
+-- ===== Database core (issue 3): H2 counterparts of SQL Server objects the code's SQL names =====
+-- exec sp_rename 'old','new': renames a table.
+create alias if not exists sp_rename as $$
+void rename(java.sql.Connection con, String oldName, String newName) throws java.sql.SQLException {
+	try (java.sql.Statement stmt = con.createStatement()) {
+		stmt.execute("alter table " + oldName + " rename to " + newName);
+	}
+}
+$$;
+-- sysobjects: the current schema's tables (U), views (V), constraints (PK, UQ, F, C) and indexes (I).
+-- H2 keeps column defaults without a constraint name, so no default constraint (D) ever shows.
+create or replace view sysobjects as
+	select table_name as name, case table_type when 'VIEW' then 'V' else 'U' end as type, cast(null as varchar) as parent
+	from information_schema.tables where table_schema = current_schema
+	union all
+	select constraint_name, case constraint_type when 'PRIMARY KEY' then 'PK' when 'UNIQUE' then 'UQ'
+		when 'FOREIGN KEY' then 'F' else 'C' end, table_name
+	from information_schema.table_constraints where constraint_schema = current_schema
+	union all
+	select index_name, 'I', table_name from information_schema.indexes where index_schema = current_schema;
+
+-- ===== Session services (issue 3): users, groups/corps, orgs, modules, currencies =====
+-- sm_user: users (nc.vo.sm.UserVO); isca 'Y'/'N'.
+create table if not exists sm_user (cuserid varchar(20) not null primary key, user_code varchar(50),
+	user_name varchar(200), isca char(1));
+-- bd_corp: corps (nc.vo.org.CorpVO); innercode is the hierarchy path, a parent's a prefix of its children's.
+create table if not exists bd_corp (pk_corp varchar(20) not null primary key, code varchar(50), name varchar(200),
+	innercode varchar(200));
+-- org_orgs: organisations (nc.vo.org.OrgVO); pk_currtype is the org's local currency (bd_currtype).
+create table if not exists org_orgs (pk_org varchar(20) not null primary key, code varchar(50), name varchar(200),
+	pk_group varchar(20), pk_currtype varchar(20));
+-- bd_currtype: currencies; currdigit is the number of decimal digits.
+create table if not exists bd_currtype (pk_currtype varchar(20) not null primary key, code varchar(20),
+	name varchar(200), currdigit int);
+-- dap_dapsystem: modules installed in the account (nc.bs.sm.data.DBInstalledModule: code = moduleid).
+create table if not exists dap_dapsystem (moduleid varchar(50) not null primary key, systypename varchar(200));
+-- sm_createcorp: modules started for an org (funccode = dap_dapsystem.moduleid).
+create table if not exists sm_createcorp (pk_org varchar(20) not null, funccode varchar(50) not null,
+	primary key (pk_org, funccode));
+
+-- ===== Metadata (issue 3; read by nc.md.MDBaseQueryFacade, deleted by IPublishService) =====
+-- md_component: a metadata component.            id, name, displayname
+-- md_class: a bean or enum of a component.        id, componentid -> md_component.id, name, displayname,
+--           fullclassname (the VO class), classtype 'bean' or 'enum', tablename (a bean's table), keyattribute
+-- md_property: an attribute of a class.           id, classid -> md_class.id, name, displayname,
+--           datatype: a primitive type name (String, Integer, UFDouble, UFBoolean, UFDate, ...) or the id of the
+--           md_class it refers to (an enum or a bean), attrsequence (display order)
+-- md_enumvalue: a value of an enum class.         enumid -> md_class.id (classtype 'enum'), enumvalue, name, enumsequence
+create table if not exists md_component (id varchar(50) not null primary key, name varchar(100),
+	displayname varchar(200));
+create table if not exists md_class (id varchar(50) not null primary key, componentid varchar(50), name varchar(100),
+	displayname varchar(200), fullclassname varchar(200), classtype varchar(10), tablename varchar(100),
+	keyattribute varchar(100));
+create table if not exists md_property (id varchar(50) not null primary key, classid varchar(50) not null,
+	name varchar(100), displayname varchar(200), datatype varchar(100), attrsequence int);
+create table if not exists md_enumvalue (enumid varchar(50) not null, enumvalue varchar(50) not null, name varchar(200),
+	enumsequence int, primary key (enumid, enumvalue));
