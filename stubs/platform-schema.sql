@@ -63,3 +63,14 @@ create table if not exists md_property (id varchar(50) not null primary key, cla
 	name varchar(100), displayname varchar(200), datatype varchar(100), attrsequence int);
 create table if not exists md_enumvalue (enumid varchar(50) not null, enumvalue varchar(50) not null, name varchar(200),
 	enumsequence int, primary key (enumid, enumvalue));
+
+-- ===== Responsibility where-parts (issue 7; read by the nc.impl.uap.rbac service stand-ins) =====
+-- sm_user_role: a user's role, valid from enabledate until disabledate (null: no end); 'yyyy-MM-dd HH:mm:ss'.
+create table if not exists sm_user_role (cuserid varchar(20) not null, pk_role varchar(20) not null,
+	enabledate char(19) not null, disabledate char(19), primary key (cuserid, pk_role));
+-- sm_perm_func: a responsibility (ruleid) that a role (subjectid) holds in a group.
+create table if not exists sm_perm_func (subjectid varchar(20) not null, ruleid varchar(20) not null,
+	pk_group varchar(20) not null, primary key (subjectid, ruleid, pk_group));
+-- sm_assign_org: an org that a user may assign in a group.
+create table if not exists sm_assign_org (cuserid varchar(20) not null, pk_org varchar(20) not null,
+	pk_group varchar(20) not null, primary key (cuserid, pk_org, pk_group));

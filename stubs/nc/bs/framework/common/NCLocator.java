@@ -14,7 +14,10 @@ public class NCLocator {
 
 	static {
 		// One line a service stand-in, sorted by interface name.
+		SERVICES.put("fendetor.pubitf.baseapp.apprbac.authres.appperm.IAuthResAppPermQueryService", "nc.impl.uap.rbac.AuthResAppPermQueryServiceImpl");
 		SERVICES.put("nc.itf.uap.IUAPQueryBS", "nc.itf.uap.UAPQueryBSImpl");
+		SERVICES.put("nc.itf.uap.rbac.authresmanage.IAuthResQueryService", "nc.impl.uap.rbac.AuthResQueryServiceImpl");
+		SERVICES.put("nc.security.bs.itf.IAuthenticatorService", "nc.security.bs.AuthenticatorServiceImpl");
 	}
 
 	private final Map<String, Object> instances = new ConcurrentHashMap<>();

@@ -10,7 +10,7 @@ import nc.security.NCAuthenticatorFactory;
 import nc.security.bs.itf.IAuthenticatorService;
 import nc.vo.sm.UserVO;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 public class NCAuthToolForNCC {
 	public static String signForNC(String signStr, String pk_user, String sn)
@@ -23,14 +23,14 @@ public class NCAuthToolForNCC {
 		if ((vo.getIsca() != null) && (vo.getIsca().booleanValue())) {
 			providerID = service.getCARegisterCenter().getBusiProviderID();
 		}
-		byte[] decodeBuffer = new BASE64Decoder().decodeBuffer(signStr);
+		byte[] decodeBuffer = Base64.getMimeDecoder().decode(signStr);
 		String dealWithSignResult = NCAuthenticator.dealWithSignResult(
 				decodeBuffer, sn, providerID);
 		return dealWithSignResult;
 	}
 
 	public static String reSignForDefault(String signStr, String originText) throws Exception {
-		byte[] signBytes = new BASE64Decoder().decodeBuffer(signStr);
+		byte[] signBytes = Base64.getMimeDecoder().decode(signStr);
 		DataInputStream dis = null;
 		ByteArrayInputStream bais = new ByteArrayInputStream(signBytes);
 		dis = new DataInputStream(bais);
