@@ -63,3 +63,15 @@ create table if not exists md_property (id varchar(50) not null primary key, cla
 	name varchar(100), displayname varchar(200), datatype varchar(100), attrsequence int);
 create table if not exists md_enumvalue (enumid varchar(50) not null, enumvalue varchar(50) not null, name varchar(200),
 	enumsequence int, primary key (enumid, enumvalue));
+
+-- ===== Alert receivers (issue 6; read by the nc.ui.bd.ref reference model stand-ins by key) =====
+-- Users are sm_user above. Roles, user groups, role groups, responsibilities, persons (psndoc), posts.
+create table if not exists sm_role (pk_role varchar(20) not null primary key, code varchar(50), name varchar(200));
+create table if not exists sm_usergroup (pk_usergroup varchar(20) not null primary key, code varchar(50),
+	name varchar(200));
+create table if not exists sm_rolegroup (pk_rolegroup varchar(20) not null primary key, code varchar(50),
+	name varchar(200));
+create table if not exists sm_responsibility (pk_responsibility varchar(20) not null primary key, code varchar(50),
+	name varchar(200));
+create table if not exists bd_psndoc (pk_psndoc varchar(20) not null primary key, code varchar(50), name varchar(200));
+create table if not exists om_post (pk_post varchar(20) not null primary key, code varchar(50), name varchar(200));
