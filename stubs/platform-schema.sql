@@ -74,3 +74,15 @@ create table if not exists sm_perm_func (subjectid varchar(20) not null, ruleid 
 -- sm_assign_org: an org that a user may assign in a group.
 create table if not exists sm_assign_org (cuserid varchar(20) not null, pk_org varchar(20) not null,
 	pk_group varchar(20) not null, primary key (cuserid, pk_org, pk_group));
+
+-- ===== Alert receivers (issue 6; read by the nc.ui.bd.ref reference model stand-ins by key) =====
+-- Users are sm_user above. Roles, user groups, role groups, responsibilities, persons (psndoc), posts.
+create table if not exists sm_role (pk_role varchar(20) not null primary key, code varchar(50), name varchar(200));
+create table if not exists sm_usergroup (pk_usergroup varchar(20) not null primary key, code varchar(50),
+	name varchar(200));
+create table if not exists sm_rolegroup (pk_rolegroup varchar(20) not null primary key, code varchar(50),
+	name varchar(200));
+create table if not exists sm_responsibility (pk_responsibility varchar(20) not null primary key, code varchar(50),
+	name varchar(200));
+create table if not exists bd_psndoc (pk_psndoc varchar(20) not null primary key, code varchar(50), name varchar(200));
+create table if not exists om_post (pk_post varchar(20) not null primary key, code varchar(50), name varchar(200));
