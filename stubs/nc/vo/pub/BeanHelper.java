@@ -13,13 +13,14 @@ public class BeanHelper {
 
 	private static final Map<Class<?>, Map<String, PropertyDescriptor>> PROPERTIES = new ConcurrentHashMap<>();
 
-	/** The bean's read/write properties by lower-case name, in declaration order of the getters. */
+	/** The bean's read/write properties by lower-case name, in declaration order of the getters; not SuperVO's primary key. */
 	static Map<String, PropertyDescriptor> getProperties(Class<?> clazz) {
 		return PROPERTIES.computeIfAbsent(clazz, c -> {
 			Map<String, PropertyDescriptor> map = new LinkedHashMap<>();
 			try {
 				for (PropertyDescriptor pd : Introspector.getBeanInfo(c, Object.class).getPropertyDescriptors()) {
-					if (pd.getReadMethod() != null && pd.getWriteMethod() != null)
+					if (pd.getReadMethod() != null && pd.getWriteMethod() != null
+							&& pd.getReadMethod().getDeclaringClass() != SuperVO.class)
 						map.put(pd.getName().toLowerCase(), pd);
 				}
 			} catch (IntrospectionException e) {

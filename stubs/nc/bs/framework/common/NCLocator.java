@@ -14,7 +14,13 @@ public class NCLocator {
 
 	static {
 		// One line a service stand-in, sorted by interface name.
+		SERVICES.put("nc.bs.framework.common.ITimeService", "nc.bs.framework.common.TimeServiceImpl");
+		SERVICES.put("nc.itf.org.ICorpQryService", "nc.itf.org.CorpQryServiceImpl");
+		SERVICES.put("nc.itf.org.IOrgUnitQryService", "nc.itf.org.OrgUnitQryServiceImpl");
 		SERVICES.put("nc.itf.uap.IUAPQueryBS", "nc.itf.uap.UAPQueryBSImpl");
+		SERVICES.put("nc.itf.uap.sfapp.IAccountManageService", "nc.itf.uap.sfapp.AccountManageServiceImpl");
+		SERVICES.put("nc.md.persist.designer.service.IPublishService", "nc.md.persist.designer.service.PublishServiceImpl");
+		SERVICES.put("nc.pubitf.rbac.IUserPubService", "nc.pubitf.rbac.UserPubServiceImpl");
 	}
 
 	private final Map<String, Object> instances = new ConcurrentHashMap<>();

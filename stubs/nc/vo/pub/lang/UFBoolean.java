@@ -44,4 +44,8 @@ public final class UFBoolean implements Serializable {
 	public String toString() {
 		return value ? "Y" : "N";
 	}
+
+	public boolean isValue() {
+		return value;
+	}
 }
