@@ -15,8 +15,14 @@ public class NCLocator {
 	static {
 		// One line a service stand-in, sorted by interface name.
 		SERVICES.put("fendetor.pubitf.baseapp.apprbac.authres.appperm.IAuthResAppPermQueryService", "nc.impl.uap.rbac.AuthResAppPermQueryServiceImpl");
+		SERVICES.put("nc.bs.framework.common.ITimeService", "nc.bs.framework.common.TimeServiceImpl");
+		SERVICES.put("nc.itf.org.ICorpQryService", "nc.itf.org.CorpQryServiceImpl");
+		SERVICES.put("nc.itf.org.IOrgUnitQryService", "nc.itf.org.OrgUnitQryServiceImpl");
 		SERVICES.put("nc.itf.uap.IUAPQueryBS", "nc.itf.uap.UAPQueryBSImpl");
 		SERVICES.put("nc.itf.uap.rbac.authresmanage.IAuthResQueryService", "nc.impl.uap.rbac.AuthResQueryServiceImpl");
+		SERVICES.put("nc.itf.uap.sfapp.IAccountManageService", "nc.itf.uap.sfapp.AccountManageServiceImpl");
+		SERVICES.put("nc.md.persist.designer.service.IPublishService", "nc.md.persist.designer.service.PublishServiceImpl");
+		SERVICES.put("nc.pubitf.rbac.IUserPubService", "nc.pubitf.rbac.UserPubServiceImpl");
 		SERVICES.put("nc.security.bs.itf.IAuthenticatorService", "nc.security.bs.AuthenticatorServiceImpl");
 	}
 
