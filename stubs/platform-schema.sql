@@ -63,3 +63,7 @@ create table if not exists md_property (id varchar(50) not null primary key, cla
 	name varchar(100), displayname varchar(200), datatype varchar(100), attrsequence int);
 create table if not exists md_enumvalue (enumid varchar(50) not null, enumvalue varchar(50) not null, name varchar(200),
 	enumsequence int, primary key (enumid, enumvalue));
+
+-- ===== Query templates (issues 4-5) =====
+-- md_property.iscollection 'Y': the attribute holds many of its datatype (nc.md.util.MDUtil.isCollectionType).
+alter table md_property add column if not exists iscollection char(1);

@@ -197,8 +197,8 @@ public class DefaultFilterEditor implements IFilterEditor{
 	}
 
 	public void clearData() {
-		// Fixed conditions keep their values. fieldValueEditor must already be set here.
-		if(!filterMeta.isFixCondition())
+		// Fixed conditions keep their values. On the server no value editor is set: nothing to clear here.
+		if(!filterMeta.isFixCondition() && fieldValueEditor != null)
 			fieldValueEditor.setValue(null);
 	}
 

@@ -32,7 +32,7 @@ public class FilterEditorWrapper {
 	}
 	
 	public IFieldValueElementEditor getFieldValueElementEditorRight(){
-		return ((DefaultFieldValueEditor)getFieldValueEditor()).getRightFieldValueElemEditor();
+		return getFieldValueEditor() == null ? null : ((DefaultFieldValueEditor)getFieldValueEditor()).getRightFieldValueElemEditor();
 	}
 	
 	public JComponent getFieldValueElemEditorComponent() {

@@ -230,15 +230,15 @@ public class SimpleEditor implements ICriteriaEditor {
           // 给Filter赋值，保留编辑组件原有的可用状态
           FilterEditorWrapper wrapper = new FilterEditorWrapper(fe);
           // setFilter may change the enabled state of the value components. Their state is read
-          // before the call and put back after it.
-          boolean leftEnabled = wrapper.getFieldValueElemEditorComponent().isEnabled();
+          // before the call and put back after it, where there are components (none on the server).
+          boolean leftEnabled = wrapper.getFieldValueElemEditorComponent() == null || wrapper.getFieldValueElemEditorComponent().isEnabled();
           boolean rightEnabled = true;
           if (wrapper.getFieldValueElementEditorRight() != null) {
             rightEnabled = wrapper.getFieldValueElemEditorComponentRight().isEnabled();
           }
           fe.setFilter(cloneFilter);
 
-          wrapper.getFieldValueElemEditorComponent().setEnabled(leftEnabled);
+          if (wrapper.getFieldValueElemEditorComponent() != null) wrapper.getFieldValueElemEditorComponent().setEnabled(leftEnabled);
           if (wrapper.getFieldValueElementEditorRight() != null) {
             wrapper.getFieldValueElemEditorComponentRight().setEnabled(rightEnabled);
           }
