@@ -67,3 +67,25 @@ create table if not exists md_enumvalue (enumid varchar(50) not null, enumvalue 
 -- ===== Query templates (issues 4-5) =====
 -- md_property.iscollection 'Y': the attribute holds many of its datatype (nc.md.util.MDUtil.isCollectionType).
 alter table md_property add column if not exists iscollection char(1);
+-- qt_template: a query template (nc.vo.pub.query.QueryTempletVO, attributes named as the columns), found by id
+-- or by funnode + nodekey. metaclass: the md_class bean of a metadata template (ismetadata); fixquerytree: its
+-- fixed conditions as a serialized nc.ui.querytemplate.querytree.QueryTree, if any.
+create table if not exists qt_template (pk_query_templet varchar(50) not null primary key, funnode varchar(50),
+	nodekey varchar(50), metaclass varchar(50), ismetadata boolean default false, fixquerytree varbinary,
+	ts char(19) default formatdatetime(current_timestamp, 'yyyy-MM-dd HH:mm:ss'));
+-- qt_condition: a condition of a template (nc.vo.pub.query.QueryConditionVO). data_type: the type code the code
+-- reads (e.g. 0 text, 1 integer and 2 decimal unquoted in SQL, 3 date, 4 boolean, 5 reference, 6 combo);
+-- opera_code: operator codes separated by '@' (blank: all); default_value: comma separated, or a system function
+-- such as #day(0)#; consult_code: the combo or reference description; return_type 0 code, 1 name, 2 key of a
+-- reference; disp_type 0 shows codes; limits: most conditions on the field one editor takes (blank: no limit);
+-- resid: resource id of the name; if_immobility: fixed; if_must: required; is_condition false: logical only.
+create table if not exists qt_condition (pk_query_condition varchar(50) not null primary key,
+	pk_templet varchar(50) not null, field_code varchar(100), field_name varchar(200), table_name varchar(100),
+	data_type int default 0, opera_code varchar(200), default_value varchar(200), consult_code varchar(200),
+	return_type int default 2, disp_type int default 1, disp_sequence int default 0, limits int, resid varchar(50),
+	if_used boolean default true, if_must boolean default false, if_immobility boolean default false,
+	if_default boolean default false, if_order boolean default false, is_condition boolean default true,
+	if_notmdcondition boolean default false);
+-- userdef_item: the name an org gives a bean's user-defined attribute (nc.vo.bd.userdefrule.UserdefitemVO).
+create table if not exists userdef_item (beanid varchar(50) not null, propertyname varchar(100) not null,
+	pk_org varchar(20) not null, showname varchar(200), primary key (beanid, propertyname, pk_org));

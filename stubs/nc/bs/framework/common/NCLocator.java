@@ -14,10 +14,13 @@ public class NCLocator {
 
 	static {
 		// One line a service stand-in, sorted by interface name.
+		SERVICES.put("fendetor.pubitf.platform.template.ISearchAreaVOConvert", "fendetor.pubitf.platform.template.SearchAreaVOConvertImpl");
 		SERVICES.put("nc.bs.framework.common.ITimeService", "nc.bs.framework.common.TimeServiceImpl");
+		SERVICES.put("nc.itf.bd.userdefitem.IUserdefitemQryService", "nc.itf.bd.userdefitem.UserdefitemQryServiceImpl");
 		SERVICES.put("nc.itf.org.ICorpQryService", "nc.itf.org.CorpQryServiceImpl");
 		SERVICES.put("nc.itf.org.IOrgUnitQryService", "nc.itf.org.OrgUnitQryServiceImpl");
 		SERVICES.put("nc.itf.uap.IUAPQueryBS", "nc.itf.uap.UAPQueryBSImpl");
+		SERVICES.put("nc.itf.uap.qrytemplate.IQTDataQueryService", "nc.itf.uap.qrytemplate.QTDataQueryServiceImpl");
 		SERVICES.put("nc.itf.uap.sfapp.IAccountManageService", "nc.itf.uap.sfapp.AccountManageServiceImpl");
 		SERVICES.put("nc.md.persist.designer.service.IPublishService", "nc.md.persist.designer.service.PublishServiceImpl");
 		SERVICES.put("nc.pubitf.rbac.IUserPubService", "nc.pubitf.rbac.UserPubServiceImpl");

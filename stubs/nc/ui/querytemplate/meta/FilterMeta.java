@@ -53,7 +53,7 @@ public class FilterMeta implements IFilterMeta, Cloneable {
 				ops.add(op);
 		}
 		operators = ops.toArray(new IOperator[0]);
-		defaultValue = (String) vo.getAttributeValue("value");
+		defaultValue = (String) vo.getAttributeValue("default_value");
 		valueEditorDescription = (String) vo.getAttributeValue("consult_code");
 		returnType = number(vo, "return_type", 2);
 		dispType = number(vo, "disp_type", 1);

@@ -8,7 +8,8 @@ import nc.vo.pub.lang.UFDateTime;
 import nc.vo.pub.query.QueryTempletTotalVO;
 import nc.vo.querytemplate.QueryTempletData;
 import nc.vo.querytemplate.QueryTempletTotalVOWithTS;
-import nc.vo.querytemplate.TemplateInfo;
+
+import fendetor.framework.web.querytemplet.TemplateInfo;
 
 public class QTCacheUtil {
 	public static QueryTempletData getQTData(TemplateInfo info) throws BusinessException {
@@ -99,6 +100,7 @@ public class QTCacheUtil {
 		else {
 			tsvo.setTs(ts.toString());
 		}
+		QTIDVOCache.put(id, tsvo);
 	}
 
 	private static void log(String msg, String ceKey, String pk_templet, String ts) {

@@ -146,6 +146,7 @@ public class QueryTempletUtils {
 	  // 构造templateInfo
 				TemplateInfo tempinfo = new TemplateInfo();
 				tempinfo.setQueryTreeFormatVO(queryTreeFormatVO);
+				tempinfo.setTempinfo4web(queryTreeFormatVO);
 				tempinfo.setTemplateId(queryTreeFormatVO.getOid());
 				tempinfo.setUserid(InvocationInfoProxy.getInstance().getUserId());
 
