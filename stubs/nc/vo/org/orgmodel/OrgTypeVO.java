@@ -1,0 +1,5 @@
+// Stand-in for the platform's org type VO (only named by service interfaces).
+package nc.vo.org.orgmodel;
+
+public class OrgTypeVO {
+}
