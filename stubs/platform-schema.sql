@@ -63,3 +63,7 @@ create table if not exists md_property (id varchar(50) not null primary key, cla
 	name varchar(100), displayname varchar(200), datatype varchar(100), attrsequence int);
 create table if not exists md_enumvalue (enumid varchar(50) not null, enumvalue varchar(50) not null, name varchar(200),
 	enumsequence int, primary key (enumid, enumvalue));
+
+-- ===== Multi-language names (issue 9) =====
+-- sm_user.contentlang: the user's default language (nc.vo.ml.LanguageVO.pk_multilang), read by UserLangCodeFindHelper.
+alter table sm_user add column if not exists contentlang varchar(20);

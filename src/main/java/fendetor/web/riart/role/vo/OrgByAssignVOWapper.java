@@ -1,19 +1,27 @@
 package fendetor.web.riart.role.vo;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 import nc.vo.org.OrgByAssignVO;
+
+import fendetor.web.tree.Utils.TreeRowVO;
 
 public class OrgByAssignVOWapper {
 
+	private final OrgByAssignVO[] objs;
+
 	/**
-	 * The array argument is neither read nor stored, so getTree always returns null whatever is
-	 * passed in.
+	 * getTree builds the front-end tree of these orgs.
 	 */
 	public OrgByAssignVOWapper(OrgByAssignVO[] objs) {
 		super();
+		this.objs = objs;
 	}
 	protected String getId(OrgByAssignVO t) {
 		return t.getPrimaryKey();
@@ -35,8 +43,33 @@ public class OrgByAssignVOWapper {
 		map.put("value", t);
 		return map;
 	}
+	/**
+	 * The top rows (whose parent is not among the orgs), each with its children under it.
+	 */
 	public List<Object> getTree() {
-		  return null;
+		Map<String, TreeRowVO> rows = new LinkedHashMap<String, TreeRowVO>();
+		for (OrgByAssignVO t : objs) {
+			TreeRowVO row = new TreeRowVO();
+			row.setRefpk(getId(t));
+			row.setPid(getPid(t));
+			row.setRefcode(getInnercode(t));
+			row.setRefname(getName(t));
+			row.setValues(new JSONObject(getData(t)));
+			rows.put(row.getRefpk(), row);
+		}
+		List<Object> tree = new ArrayList<Object>();
+		for (TreeRowVO row : rows.values()) {
+			TreeRowVO parent = row.getPid() == null ? null : rows.get(row.getPid());
+			if (parent == null) {
+				tree.add(row);
+				continue;
+			}
+			if (parent.getChildren() == null)
+				parent.setChildren(new ArrayList<TreeRowVO>());
+			parent.getChildren().add(row);
+			parent.setIsleaf(false);
+		}
+		return tree;
 	}
 
 }
