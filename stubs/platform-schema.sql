@@ -64,6 +64,10 @@ create table if not exists md_property (id varchar(50) not null primary key, cla
 create table if not exists md_enumvalue (enumid varchar(50) not null, enumvalue varchar(50) not null, name varchar(200),
 	enumsequence int, primary key (enumid, enumvalue));
 
+-- ===== Query templates (issues 4-5) =====
+-- md_property.iscollection 'Y': the attribute holds many of its datatype (nc.md.util.MDUtil.isCollectionType).
+alter table md_property add column if not exists iscollection char(1);
+
 -- ===== Multi-language names (issue 9) =====
 -- sm_user.contentlang: the user's default language (nc.vo.ml.LanguageVO.pk_multilang), read by UserLangCodeFindHelper.
 alter table sm_user add column if not exists contentlang varchar(20);
