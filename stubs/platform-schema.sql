@@ -71,3 +71,8 @@ alter table md_property add column if not exists iscollection char(1);
 -- ===== Multi-language names (issue 9) =====
 -- sm_user.contentlang: the user's default language (nc.vo.ml.LanguageVO.pk_multilang), read by UserLangCodeFindHelper.
 alter table sm_user add column if not exists contentlang varchar(20);
+-- md_bizitfmap: a bean's business-interface mapping (nc.md.model.IBusinessEntity.getBizInterfaceMapInfo):
+--   classid -> md_class.id, itfname the interface's full name (e.g. nc.vo.bd.meta.IBDObject), itfattr the
+--   interface's attribute (name, pk_org, ...), classattr the bean's attribute that holds it.
+create table if not exists md_bizitfmap (classid varchar(50) not null, itfname varchar(200) not null,
+	itfattr varchar(50) not null, classattr varchar(100), primary key (classid, itfname, itfattr));

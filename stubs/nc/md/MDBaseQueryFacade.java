@@ -2,13 +2,16 @@
 package nc.md;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import nc.bs.dao.BaseDAO;
 import nc.jdbc.framework.SQLParameter;
 import nc.jdbc.framework.processor.ColumnListProcessor;
 import nc.md.model.IAttribute;
 import nc.md.model.IBean;
+import nc.md.model.IBusinessEntity;
 import nc.md.model.IComponent;
 import nc.md.model.MetaDataException;
 import nc.md.model.type.IEnumType;
@@ -159,6 +162,51 @@ public class MDBaseQueryFacade {
 				};
 			}
 			return attribute;
+		}
+	}
+
+	/** The bean of md_class whose fullclassname is this VO class; null when there is none. */
+	public IBean getBeanByFullClassName(String className) throws MetaDataException {
+		List<Object[]> rows = rows("select id from md_class where fullclassname = ? and classtype = 'bean'", className);
+		return rows.isEmpty() ? null : new BusinessEntity(getBeanByID((String) rows.get(0)[0]));
+	}
+
+	/** A bean with its business-interface mappings, read from md_bizitfmap. */
+	private static final class BusinessEntity implements IBusinessEntity {
+
+		private final IBean bean;
+
+		BusinessEntity(IBean bean) {
+			this.bean = bean;
+		}
+
+		@Override
+		public Map<String, String> getBizInterfaceMapInfo(String itfName) {
+			Map<String, String> map = new HashMap<String, String>();
+			for (Object[] row : rows("select itfattr, classattr from md_bizitfmap where classid = ? and itfname = ?",
+					bean.getID(), itfName))
+				map.put((String) row[0], (String) row[1]);
+			return map;
+		}
+
+		@Override
+		public String getID() {
+			return bean.getID();
+		}
+
+		@Override
+		public boolean isCollection() {
+			return bean.isCollection();
+		}
+
+		@Override
+		public String getTableName() {
+			return bean.getTableName();
+		}
+
+		@Override
+		public IAttribute getAttributeByPath(String path) {
+			return bean.getAttributeByPath(path);
 		}
 	}
 }

@@ -1,0 +1,5 @@
+// Stand-in for the platform's metadata table (only named by service interfaces).
+package nc.md.model;
+
+public interface ITable {
+}
