@@ -7,6 +7,7 @@ import java.util.Map;
 
 import nc.bs.dao.BaseDAO;
 import nc.jdbc.framework.SQLParameter;
+import nc.jdbc.framework.processor.BeanListProcessor;
 import nc.vo.bd.userdefrule.UserdefitemVO;
 import nc.vo.pub.BusinessException;
 
@@ -19,17 +20,12 @@ public class UserdefitemQryServiceImpl implements IUserdefitemQryService {
 		SQLParameter parameter = new SQLParameter();
 		parameter.addParam(beanID);
 		parameter.addParam(pk_org);
-		Map<String, UserdefitemVO> all = (Map<String, UserdefitemVO>) new BaseDAO().executeQuery(
-				"select propertyname, showname from userdef_item where beanid = ? and pk_org = ?", parameter, rs -> {
-					Map<String, UserdefitemVO> r = new HashMap<String, UserdefitemVO>();
-					while (rs.next()) {
-						UserdefitemVO vo = new UserdefitemVO();
-						vo.setPropertyname(rs.getString(1));
-						vo.setShowname(rs.getString(2));
-						r.put(vo.getPropertyname(), vo);
-					}
-					return r;
-				});
+		List<UserdefitemVO> items = (List<UserdefitemVO>) new BaseDAO().executeQuery(
+				"select propertyname, showname from userdef_item where beanid = ? and pk_org = ?", parameter,
+				new BeanListProcessor(UserdefitemVO.class));
+		Map<String, UserdefitemVO> all = new HashMap<String, UserdefitemVO>();
+		for (UserdefitemVO vo : items)
+			all.put(vo.getPropertyname(), vo);
 		all.keySet().retainAll(propertyNames);
 		return all;
 	}

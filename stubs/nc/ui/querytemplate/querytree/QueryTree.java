@@ -183,8 +183,9 @@ public class QueryTree extends DefaultTreeModel {
 		Map<String, String> aliases = new HashMap<String, String>();
 		for (IFilter filter : getSingleLayerResultFilter(true)) {
 			String code = filter.getFilterMeta().getFieldCode();
-			if (code.contains("."))
-				aliases.put(code.substring(0, code.lastIndexOf('.')), code.substring(0, code.lastIndexOf('.')));
+			String path = code.contains(".") ? code.substring(0, code.lastIndexOf('.')) : null;
+			if (path != null)
+				aliases.put(path, path);
 		}
 		fromWhere.setAttrpath_alias_map(aliases);
 		return fromWhere;
