@@ -17,8 +17,8 @@ public class QTCacheUtil {
 	}
 
 	/**
-	 * Both branches load from the service. A missing template id is only looked up in
-	 * QTKeyIDCache, and the result is not used.
+	 * A missing template id is looked up in QTKeyIDCache. A template cached under the id is
+	 * checked against its time stamp; otherwise it is loaded from the service and cached.
 	 */
 	private static QueryTempletData getQTDataPrivate(TemplateInfo info) throws BusinessException {
 		String id = info.getTemplateId();
@@ -28,9 +28,11 @@ public class QTCacheUtil {
 				return getQTVOWithInfoAndCached(info);
 			}
 		}
-		QueryTempletTotalVOWithTS vo = null;
-
-		return getQTVOWithInfoAndCached(info);
+		QueryTempletTotalVOWithTS vo = QTIDVOCache.get(id);
+		if (vo == null) {
+			return getQTVOWithInfoAndCached(info);
+		}
+		return getQTVOWithTSValidationAndCached(info, vo);
 	}
 
 	private static QueryTempletData getQTDataByInfo(TemplateInfo info) throws BusinessException {
