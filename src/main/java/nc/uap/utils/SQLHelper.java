@@ -501,8 +501,8 @@ public class SQLHelper {
 		// innercode holds the hierarchy path. A is a parent of t1 when a.innercode is a prefix of
 		// t1.innercode, and the reverse holds for children. With neither flag set, no where clause
 		// is added.
-		String strIncludeParents = "(a.pk_corp='" + strEncodedPkCorp + "' and a.innercode=substring(t1.innercode,1,len(a.innercode)))";
-		String strIncludeChirldren = "(a.pk_corp='" + strEncodedPkCorp + "' and t1.innercode=substring(a.innercode,1,len(t1.innercode)))";
+		String strIncludeParents = "(t1.pk_corp='" + strEncodedPkCorp + "' and a.innercode=substring(t1.innercode,1,len(a.innercode)))";
+		String strIncludeChirldren = "(t1.pk_corp='" + strEncodedPkCorp + "' and t1.innercode=substring(a.innercode,1,len(t1.innercode)))";
 		if (blIncludeParents) {
 			strSQL = strIncludeParents;
 		}

@@ -38,6 +38,10 @@ class SQLHelperTest {
 		return (List<?>) dao.executeQuery(sql, new ColumnListProcessor());
 	}
 
+	private List<?> sorted(String sql) throws BusinessException {
+		return column(sql).stream().map(String::valueOf).sorted().toList();
+	}
+
 	@Test
 	void buildsFragmentsThatRunOnTheDatabase() throws Exception {
 		dao.executeUpdate("delete from sm_user where cuserid like 'sqlh%'");
@@ -74,13 +78,11 @@ class SQLHelperTest {
 	@Test
 	void corpSqlFindsParentsAndChildrenByInnercode() throws Exception {
 		dao.executeUpdate("delete from bd_corp where pk_corp like 'sqlh%'");
-		dao.executeUpdate("insert into bd_corp (pk_corp, innercode) values ('sqlhA','SQLH1'),('sqlhB','SQLH1Q2'),('sqlhC','SQLH1Q2Q3')");
-		// a is the given corp; with "parents" it is a parent of t1, with "children" a child of t1
-		String parents = SQLHelper.getPkCorpSQL("sqlhB", true, false) + " and t1.pk_corp ";
-		assertEquals(List.of("sqlhB", "sqlhB"), column(parents + "in ('sqlhB','sqlhC')"));
-		assertEquals(List.of(), column(parents + "= 'sqlhA'"));
-		assertEquals(List.of("sqlhB"), column(SQLHelper.getPkCorpSQL("sqlhB", false, true) + " and t1.pk_corp = 'sqlhA'"));
-		assertEquals(2, column(SQLHelper.getPkCorpSQL("sqlhB", true, true) + " and t1.pk_corp in ('sqlhA','sqlhC')").size());
+		dao.executeUpdate("insert into bd_corp (pk_corp, innercode) values ('sqlhA','SQLH1'),('sqlhB','SQLH1Q2'),('sqlhC','SQLH1Q2Q3'),"
+				+ "('sqlhD','SQLH2')");
+		assertEquals(List.of("sqlhA", "sqlhB"), sorted(SQLHelper.getPkCorpSQL("sqlhB", true, false)));
+		assertEquals(List.of("sqlhB", "sqlhC"), sorted(SQLHelper.getPkCorpSQL("sqlhB", false, true)));
+		assertEquals(List.of("sqlhA", "sqlhB", "sqlhC"), sorted(SQLHelper.getPkCorpSQL("sqlhB", true, true)));
 		assertEquals("select a.pk_corp from bd_corp a, bd_corp t1", SQLHelper.getPkCorpSQL("x", false, false));
 	}
 
