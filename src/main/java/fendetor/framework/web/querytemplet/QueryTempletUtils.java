@@ -450,7 +450,7 @@ public void  initQueryTreeCon(List<Condition> condition,QueryTreeNode node)
 				QueryTreeNode  logicNode= getLogicTreeNode(logic);
 				List<Condition>  conditions_c=condition.get(i).getConditions();
 				if(conditions_c==null||conditions_c.size()<1)
-					return;	
+					continue;	
 				node.add(logicNode);
 				initQueryTreeCon(conditions_c,logicNode);
 			}

@@ -114,7 +114,7 @@ class QueryTempletUtilsTest {
 	@Test
 	void postedConditionTreeGivesWhereSqlAndQueryScheme() {
 		QueryTempletUtils utils = new QueryTempletUtils(posted("qtuP", "tree", cond("code", "=", "a,b", null),
-				group("or", cond("amount", "between", "5", ""), cond("billdate", "=", "2024-03-05", null)),
+				group("or", cond("amount", "between", "5", ""), cond("billdate", "=", "2024-03-05", null)), group("or"),
 				cond("items.qty", ">", "2", null), cond("nosuchfield", "=", "x", null)));
 
 		String where = "code in ('a','b') and (amount >= 5 or billdate = '" + new nc.vo.pub.lang.UFDate("2024-03-05")
