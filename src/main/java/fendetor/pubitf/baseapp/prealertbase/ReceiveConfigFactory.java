@@ -166,8 +166,12 @@ public class ReceiveConfigFactory {
 
   private static void dealWithNonSelfDefRcv(List<DeliverableReceiver> receiverList, List<MessageReceiveConfig> configs
       , Map<String, boolean[]> checkValueArrayMap, List<String> pkList) {
-    // If the type id has no reference model, refModel is null and the next line throws.
+    // A type id with no reference model cannot be matched, so it is shown as a self-defined type.
     AbstractRefModel refModel = buildRefModel(receiverList.get(0).getType().getId());
+    if (refModel == null) {
+      dealWithSelfDefRcv(receiverList, configs, checkValueArrayMap, pkList);
+      return;
+    }
     Vector vector = refModel.matchPkData(pkList.toArray(new String[0]));
     // A null match result adds no configs, so every receiver of this type is silently dropped.
     if (vector != null) {

@@ -113,4 +113,15 @@ class ReceiveConfigFactoryTest {
 		assertArrayEquals(new boolean[] { false, true, false }, checks(user));
 		assertEquals(0, ReceiveConfigFactory.createReceiveConfig(null).length);
 	}
+
+	@Test
+	void typeWithoutReferenceModelIsShownAsSelfDefined() {
+		Map<String, MessageReceiveVO> rows = show(rcv(4, "13800000000", PHONE), rcv(1, key("sm_user", 1), CENTER));
+		assertEquals(2, rows.size());
+		MessageReceiveVO other = rows.get("13800000000");
+		assertEquals("4", other.getReceiverTypeID());
+		assertEquals("type4", other.getRefCode());
+		assertArrayEquals(new boolean[] { false, false, true }, checks(other));
+		assertEquals("sm_user-n1", rows.get(key("sm_user", 1)).getRefName());
+	}
 }
