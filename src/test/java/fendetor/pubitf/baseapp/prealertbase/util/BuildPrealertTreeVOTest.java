@@ -52,7 +52,8 @@ class BuildPrealertTreeVOTest {
 	@Test
 	void typesGroupByCategoryAndModuleAsJson() throws Exception {
 		List<AlerttypeVO> types = Arrays.asList(type("t1", "Stock low", "icPRESET"),
-				type("t2", "Stock high", "icPRESET"), type("t3", "Mine", "icCUSTOM"), type("t4", "Other", "riaUSERDF"));
+				type("t2", "Stock high", "icPRESET"), type("t3", "Mine", "icCUSTOM"), type("t4", "Other", "riaUSERDF"),
+				type("t9", "No module", null));
 		BuildPrealertTreeVO builder = new BuildPrealertTreeVO(meta(), types, AlerttypeVO.class, node("ROOT", null));
 		builder.iniDataMap(node("PRESET", "ROOT"), node("CUSTOM", "ROOT"));
 		builder.initModuleMap(Collections.singletonMap("IC", "Inventory"));
