@@ -102,7 +102,12 @@ public class BuildPrealertDevelopTreeVO {
 
     TreeRowVO treeRowVO = new TreeRowVO();
     // 此外取一个id用于索引处理
-    treeRowVO.setPid(changeVO(o, treeRowMetaVO.getPidPropertyName()).toUpperCase());
+    String parentId = changeVO(o, treeRowMetaVO.getPidPropertyName());
+    // A row without a parent id has no module to hang under, so it stays out of the tree.
+    if (parentId == null) {
+      return;
+    }
+    treeRowVO.setPid(parentId.toUpperCase());
     treeRowVO.setRefcode(changeVO(o, treeRowMetaVO.getRefcodePropertyName()));
     treeRowVO.setRefname(changeVO(o, treeRowMetaVO.getRefnamePropertyName()));
     treeRowVO.setRefpk(changeVO(o, treeRowMetaVO.getRefpkPropertyName()));

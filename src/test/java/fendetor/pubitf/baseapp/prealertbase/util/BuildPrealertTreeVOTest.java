@@ -92,7 +92,8 @@ class BuildPrealertTreeVOTest {
 	@Test
 	void developTreeHangsModulesUnderRoot() throws Exception {
 		BuildPrealertDevelopTreeVO builder = new BuildPrealertDevelopTreeVO(meta(),
-				Arrays.asList(type("t6", "A", "gl"), type("t7", "B", "gl"), type("t8", "C", "ap")), AlerttypeVO.class,
+				Arrays.asList(type("t6", "A", "gl"), type("t7", "B", "gl"), type("t8", "C", "ap"), type("t9", "D", null)),
+				AlerttypeVO.class,
 				null);
 		builder.initModuleMap(Collections.singletonMap("GL", "Ledger"));
 		builder.buildRowObj();
