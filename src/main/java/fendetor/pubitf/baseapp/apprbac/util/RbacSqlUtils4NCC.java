@@ -295,8 +295,8 @@ public class RbacSqlUtils4NCC {
             "func.code, sm_user_role.cuserid, sm_refresh_token.third_userid, sm_subject_org.subjectid, sm_subject_org.isrule, " +
             "sm_subject_org.pk_subject_org, sm_subject_org.rulepar, sm_user.ts,sm_user.pk_org upk_org,sm_subject_org.pk_org FROM sm_subject_org sm_subject_org RIGHT JOIN ( SELECT " +
             "funcperm.subjectid, app.code, funcperm.pk_group,org_group.tenantid FROM sm_perm_func funcperm, sm_resp_app respapp, " +
-            "sm_appregister app,org_group org_group WHERE respapp.pk_responsibility=funcperm.ruleid AND respapp.pk_app=app.pk_appregister " +
-            "AND app.code IN ({appcode?}) AND funcperm.pk_group in ({tenantid?})  ) func ON func.subjectid = sm_subject_org.subjectid LEFT JOIN " +
+            "sm_appregister app,org_group org_group WHERE respapp.pk_responsibility=funcperm.ruleid AND funcperm.pk_group = org_group.pk_group AND respapp.pk_app=app.pk_appregister " +
+            "AND app.code IN ({appcode?}) AND org_group.tenantid in ({tenantid?})  ) func ON func.subjectid = sm_subject_org.subjectid LEFT JOIN " +
             "sm_user_role sm_user_role ON sm_subject_org.subjectid = sm_user_role.pk_role LEFT JOIN sm_refresh_token " +
             "sm_refresh_token ON sm_refresh_token.pk_user = sm_user_role.cuserid LEFT JOIN org_orgs org ON org.pk_org = " +
             "sm_subject_org.pk_org LEFT JOIN sm_user sm_user ON sm_user.cuserid = sm_user_role.cuserid WHERE (org.isbusinessunit= 'Y' or orgtype3 = 'Y') and sm_subject_org.isrule = 'Y' AND sm_user_role.enabledate<={nowtime?} " +
