@@ -61,10 +61,11 @@ public void writerLog(String msg,String calzzName) {
 	  String timestamp = sdf.format(date);
 	  String serviceName = (String)MiddlewareRuntimeEnvironment.get(AbstractCommonConfigKey.APP_CODE);
 	  // The key joins the APP_CODE setting, the class name and a second-resolution timestamp, so
-	  // two messages from the same service and class within one second share a key and the later
-	  // one overwrites the earlier.
+	  // two messages from the same service and class within one second share a key; the later one
+	  // is appended to the earlier on a new line.
 	  String key=serviceName+calzzName+timestamp;
-	  this.getLogMap().put(key,msg);
+	  String earlier = this.getLogMap().get(key);
+	  this.getLogMap().put(key, earlier == null ? msg : earlier + "\n" + msg);
 		
 	  if(this.getLogMap() instanceof RedisMap) {
 	  }
