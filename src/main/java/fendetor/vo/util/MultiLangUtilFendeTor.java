@@ -2,7 +2,6 @@ package fendetor.vo.util;
 
 import java.util.Map;
 
-import nc.bs.framework.common.InvocationInfoProxy;
 import nc.bs.logging.Logger;
 import nc.md.MDBaseQueryFacade;
 import nc.md.data.access.NCObject;
@@ -125,11 +124,10 @@ public class MultiLangUtilFendeTor {
 	}
 
 	/**
-	 * The strPk_user argument is ignored; the language comes from the invoking user in the
-	 * session.
+	 * The language suffix of the given user's default language.
 	 */
 	public static String getLangIndexByUser(String strPk_user) {
-		String pk_user = InvocationInfoProxy.getInstance().getUserId();
+		String pk_user = strPk_user;
 		String strPk_lang = UserLangCodeFindHelper.getUserLangDefCode(pk_user);
 		LanguageVO currLangVO = null;
 		LanguageVO[] enableLangVOs = MultiLangContext.getInstance().getEnableLangVOs();
