@@ -130,9 +130,8 @@ public class UapReportConditionProcessor extends DefaultConditionProcessor {
 			if(drillParam.getTraceDatas()[0].getRowData().getData("respcode") != null 
 					&& drillParam.getTraceDatas()[0].getRowData().getData("respcode") instanceof String   ) {
 				rowData=(String)drillParam.getTraceDatas()[0].getRowData().getData("respcode" );
-			}else {
-				// A null respcode also reaches this branch, and the cast followed by toString then
-				// throws NullPointerException.
+			}else if(drillParam.getTraceDatas()[0].getRowData().getData("respcode") != null) {
+				// A null respcode leaves rowData null, as a null pk_role does in the branch above.
 				rowData=((DataValue)drillParam.getTraceDatas()[0].getRowData().getData("respcode" )).toString();
 			}
 			
