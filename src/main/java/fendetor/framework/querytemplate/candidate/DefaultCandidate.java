@@ -195,8 +195,8 @@ public class DefaultCandidate extends AbstractCandidate {
 			// A VO whose used flag is null counts as unused.
 			if ((vo.getIfUsed() == null) || (!(vo.getIfUsed().booleanValue())))
 				continue;
-			// Unlike the used flag, getIfOrder is not checked for null before unboxing.
-			if ((!(this.hasOrderMeta)) && (vo.getIfOrder().booleanValue())) {
+			// A null order flag counts as false, like the used flag.
+			if ((!(this.hasOrderMeta)) && (vo.getIfOrder() != null) && (vo.getIfOrder().booleanValue())) {
 				this.hasOrderMeta = true;
 			}
 			FilterMeta fm = convetor.convert(vo);

@@ -29,6 +29,7 @@ class CandidateFactoryTest {
 		QueryTempletTotalVO total = template(null, cond("pk_org", 5, "=@in", "o1", "fix"),
 				cond("billdate", 3, "between@=", null, "must"), cond("code", 0, "=@like", "x1"),
 				cond("status", 1, "=", null, "logic"), cond("memo", 0, "=", null, "unused"));
+		total.getConditionVOs()[2].setAttributeValue("if_order", null); // a null order flag reads as false
 		QueryConditionEditorContext context = new QueryConditionEditorContext();
 		ICandidate candidate = new CandidateFactory(total, context).createCandidate();
 		assertEquals(DefaultCandidate.class, candidate.getClass());
