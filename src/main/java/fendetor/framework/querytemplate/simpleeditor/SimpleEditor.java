@@ -247,7 +247,7 @@ public class SimpleEditor implements ICriteriaEditor {
           Logger.error(NCLangRes4VoTransl.getNCLangRes().getStrByID("_Template", "UPP_Template-000623")); //$NON-NLS-1$
 
 
-          return;
+          continue;
         }
       }
     }

@@ -8,10 +8,12 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import nc.ui.querytemplate.filter.DefaultFilter;
 import nc.ui.querytemplate.filter.IFilter;
 import nc.ui.querytemplate.meta.FilterMeta;
 import nc.ui.querytemplate.querytree.QueryTree;
 import nc.ui.querytemplate.querytree.QueryTree.QueryTreeNode;
+import nc.ui.querytemplate.querytree.QueryTree.QueryTreeNodeFactory;
 import nc.vo.pub.query.QueryConditionVO;
 
 import fendetor.framework.querytemplate.candidate.CandidateFactory;
@@ -75,10 +77,13 @@ class SimpleEditorTest {
 		ICriteria copy = editor.getCriteria().clone();
 		IFilter copied = ((QueryTree) copy.getCriteriaObject()).getFiltersByFieldCode("amount").get(0);
 		copied.setFilterMeta(cond("amount", 1, "=", null).convertVO2Meta(false));
+		// a filter of a field the template lacks gets no editor, and the filters after it still do
+		((QueryTreeNode) ((QueryTree) copy.getCriteriaObject()).getRoot())
+				.insert(QueryTreeNodeFactory.createQueryTreeNode(new DefaultFilter(cond("gone", 0, "=", null).convertVO2Meta(false))), 0);
 		SimpleEditor other = new SimpleEditor(context);
 		other.setCriteria(copy);
 		assertSame(context.getFilterMetas().stream().filter(m -> m.getFieldCode().equals("amount")).findFirst().get(),
 				copied.getFilterMeta());
-		assertEquals(other.getFilterEditors().size(), ((QueryTree) copy.getCriteriaObject()).getFilters().length);
+		assertEquals(other.getFilterEditors().size(), ((QueryTree) copy.getCriteriaObject()).getFilters().length - 1);
 	}
 }
