@@ -197,9 +197,11 @@ public class DefaultFilterEditor implements IFilterEditor{
 	}
 
 	public void clearData() {
-		// Fixed conditions keep their values. On the server no value editor is set: nothing to clear here.
+		// Fixed conditions keep their values. On the server no value editor is set: the filter's value is cleared.
 		if(!filterMeta.isFixCondition() && fieldValueEditor != null)
 			fieldValueEditor.setValue(null);
+		if(!filterMeta.isFixCondition())
+			filter.setFieldValue(null);
 	}
 
 

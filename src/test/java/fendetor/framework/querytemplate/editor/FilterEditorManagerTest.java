@@ -50,6 +50,10 @@ class FilterEditorManagerTest {
 		assertEquals("f = 'x1'", made.getBasicSql());
 		made.getFieldValue().getFieldValues().clear();
 		assertEquals(1, dflt.getFieldValue().getFieldValues().size());
+		// clearing the editor clears its filter's value
+		IFilterEditor cleared = manager.createFilterEditor(code);
+		cleared.clearData();
+		assertNull(cleared.getFilter().getFieldValue());
 		// a new filter takes the meta's first operator
 		assertEquals("like", new DefaultFilterEditor(context, (FilterMeta) code).getFilter().getOperator().getOperatorCode());
 
