@@ -50,7 +50,7 @@ public class QTCacheUtil {
 		cacheKey_ID_QTTVO(info.getCEKey(), id, qttvo);
 
 		log("*****Not find in Cache but find in DB*****\n", info.getCEKey(), id,
-				qttvo.getTempletVO().getTs().toString());
+				String.valueOf(qttvo.getTempletVO().getTs()));
 		return qtData;
 	}
 
@@ -80,7 +80,7 @@ public class QTCacheUtil {
 			id = vo.getTempletVO().getId();
 			cacheKey_ID_QTTVO(info.getCEKey(), id, vo);
 
-			log("*****Find in Cache but TS changed*****\n", info.getCEKey(), id, vo.getTempletVO().getTs().toString());
+			log("*****Find in Cache but TS changed*****\n", info.getCEKey(), id, String.valueOf(vo.getTempletVO().getTs()));
 		}
 
 		return qtdata;
