@@ -433,6 +433,7 @@ public void  initQueryTreeCon(List<Condition> condition,QueryTreeNode node)
 							cloneOfFilter = (IFilter) cons.newInstance(iflter.get(0).getFilterMeta());
 						} catch (Exception e) {
 							Logger.error(e.getMessage(), e);
+							ExceptionUtils.wrappBusinessException(e.getMessage());
 						}
 					}
 					
