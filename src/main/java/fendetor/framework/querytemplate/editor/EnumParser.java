@@ -136,10 +136,8 @@ public class EnumParser {
 	}
 
 	private boolean isInvalidItem(String item) {
-		boolean isValid = true;
-		// An item is dropped if either side of its first '=' is blank. A blank item returns valid
-		// here but is still dropped by splitAndFilterEmptyItem? No: a blank item is kept, since
-		// isValid starts true.
+		boolean isValid = false;
+		// An item is dropped if it is blank or either side of its first '=' is blank.
 		if(item != null && item.trim().length() > 0){
 			String[] ss = item.split("=",2);
 			for(int i = 0; i < ss.length; i++){
