@@ -76,10 +76,19 @@ public class SQLHelper {
 		} else if (StringUtils.isEmpty(strCond)) {
 			return strExtraCond;
 		} else {
-			// The extra condition is wrapped in parentheses unless it already starts and ends with
-			// one. Without this, an extra "x=1 or y=2" would bind its "or" against the whole of
-			// strCond. A text like "(a) or (b)" passes this check as it stands and is not wrapped.
-			if (strExtraCond.trim().startsWith("(") && strExtraCond.trim().endsWith(")")) {
+			// The extra condition is wrapped in parentheses unless its first parenthesis (outside
+			// quoted text) closes at its end. Without this, an extra "x=1 or y=2" or "(a) or (b)"
+			// would bind its "or" against the whole of strCond.
+			String strTrimmed = strExtraCond.trim();
+			boolean blWrapped = strTrimmed.startsWith("(") && strTrimmed.endsWith(")");
+			boolean blQuoted = false;
+			for (int i = 0, iDepth = 0; blWrapped && i < strTrimmed.length() - 1; i++) {
+				char c = strTrimmed.charAt(i);
+				blQuoted ^= c == '\'';
+				iDepth += blQuoted ? 0 : c == '(' ? 1 : c == ')' ? -1 : 0;
+				blWrapped = iDepth > 0;
+			}
+			if (blWrapped) {
 				return strCond + " and " + strExtraCond;
 			} else {
 				return strCond + " and (" + strExtraCond + ")";

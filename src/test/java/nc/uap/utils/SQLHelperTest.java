@@ -114,6 +114,8 @@ class SQLHelperTest {
 		assertNull(SQLHelper.joinToInSql(new String[] { " " }, -1));
 		assertNull(SQLHelper.appendExtraCond("", null));
 		assertEquals("a and (b)", SQLHelper.appendExtraCond("a", "(b)"));
+		assertEquals("a and ((b) or (c))", SQLHelper.appendExtraCond("a", "(b) or (c)"));
+		assertEquals("a and ((b='(') or (c))", SQLHelper.appendExtraCond("a", "(b='(') or (c)"));
 		assertEquals("b", SQLHelper.appendExtraCond(null, "b"));
 		assertThrows(BusinessException.class, () -> SQLHelper.constract_field_in_condition("f", List.of(new Object()), null));
 	}
