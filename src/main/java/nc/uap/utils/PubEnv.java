@@ -235,9 +235,11 @@ public class PubEnv {
 						}
 					}
 				}
-				// A failed fetch leaves installedModules null, so false is cached and stays for up
-				// to 8 hours.
-				cache.put(strModuleCode, blInstall);
+				// A failed fetch leaves installedModules null, so false is answered but not cached,
+				// and the next call asks again.
+				if (installedModules != null) {
+					cache.put(strModuleCode, blInstall);
+				}
 				hashInstall.put(strModuleCode, blInstall);
 			} else
 				hashInstall.put(strModuleCode, (Boolean) objInstall);

@@ -104,4 +104,16 @@ class PubEnvTest {
 		sql("merge into dap_dapsystem (moduleid) key (moduleid) values (?)", id);
 		assertEquals(Map.of(id, false), PubEnv.isModuleInstall(id));
 	}
+
+	@Test
+	void aFailedInstalledModuleLookupIsNotCached() throws Exception {
+		sql("alter table dap_dapsystem rename to dap_dapsystem_off");
+		try {
+			assertEquals(Map.of(id, false), PubEnv.isModuleInstall(id));
+		} finally {
+			sql("alter table dap_dapsystem_off rename to dap_dapsystem");
+		}
+		sql("merge into dap_dapsystem (moduleid) key (moduleid) values (?)", id);
+		assertEquals(Map.of(id, true), PubEnv.isModuleInstall(id));
+	}
 }
