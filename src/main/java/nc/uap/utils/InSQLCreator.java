@@ -407,8 +407,8 @@ public class InSQLCreator {
 			}
 			
 			paras=new SQLParameter();
-			// Each key passes through SQLHelper.transfer before binding.
-			paras.addParam(SQLHelper.transfer(strPks[i]));
+			// Each key is bound as it is; a bound value needs no SQL escaping.
+			paras.addParam(strPks[i]);
 			if(blOrdered){
 				paras.addParam(i);
 			}

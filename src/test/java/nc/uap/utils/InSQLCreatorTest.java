@@ -85,6 +85,10 @@ public class InSQLCreatorTest {
 		String trimmed = creator.getInSQL(keys(200), true);
 		assertTrue(trimmed.startsWith("select rtrim(in_pk) from hr_temptable_"));
 		assertEquals(200, rows(trimmed).size());
+		// a key is stored as it is, as the inline list reads it
+		String[] quoted = keys(200);
+		quoted[0] = "o'neil";
+		assertTrue(rows(creator.getInSQL(quoted)).contains("o'neil"));
 	}
 
 	@Test
