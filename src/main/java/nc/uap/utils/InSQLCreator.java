@@ -166,15 +166,16 @@ public class InSQLCreator {
 			connection = ConnectionFactory.getConnection();
 			strTableName = tempTable.createTempTable(connection, strTableName, strColumn, new String[]{strIndexColumn});
 		} catch (SQLException ex) {
-			// One retry after a failure, on the same connection if one was obtained; errors from
-			// both attempts are only logged, so the name is still returned and recorded.
+			// One retry after a failure, on the same connection if one was obtained; when the retry
+			// fails too, the first error is logged and the second thrown.
 			try {
 				if (connection == null) {
 					connection = ConnectionFactory.getConnection();
 				}
 				strTableName = tempTable.createTempTable(connection, strTableName, strColumn, new String[]{strIndexColumn});
 			} catch (SQLException ex2) {
-				Logger.error(ex2.getMessage(), ex2);
+				Logger.error(ex.getMessage(), ex);
+				throw new BusinessException(ex2.getMessage(), ex2);
 			}
 			
 			Logger.error(ex.getMessage(), ex);
@@ -183,7 +184,7 @@ public class InSQLCreator {
 			DBUtil.closeConnection(connection);
 		}
 		
-		// Every created name is kept in listTableNames, including one whose creation failed.
+		// Every created name is kept in listTableNames.
 		listTableNames.add(strTableName);
 		
 		return strTableName;

@@ -137,8 +137,8 @@ public class InSQLCreatorTest {
 		creator.createTempTable("insql_again", new String[] { "a" });
 		assertEquals(List.of("b"), rows("select in_pk from " + creator.createTempTable("insql_again", new String[] { "b" })));
 		assertNull(creator.getInSQL());
-		// a table that cannot be made is logged and its name still answered; filling it fails
-		assertEquals("insql_broken", creator.createTempTable("insql_broken", "in_pk nosuchtype", "in_pk"));
+		// a table that cannot be made fails, as does filling one
+		assertThrows(BusinessException.class, () -> creator.createTempTable("insql_broken", "in_pk nosuchtype", "in_pk"));
 		assertThrows(BusinessException.class, () -> creator.getInSQLBySelect("select nosuch in_pk from sm_user"));
 	}
 }
