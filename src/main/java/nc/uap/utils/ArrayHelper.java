@@ -111,11 +111,12 @@ public class ArrayHelper {
 			return map;
 		}
 		for (V value : array) {
-			// Attribute values are joined with no separator, so keys ("ab","c") and ("a","bc")
-			// both give "abc", and a null value appears as "null".
+			// Each attribute value is written after its length and a colon, so keys ("ab","c") and
+			// ("a","bc") give "2:ab1:c" and "1:a2:bc"; a null value appears as "null".
 			String keyValue = "";
 			for (String k : key) {
-				keyValue += (value.getAttributeValue(k));
+				String strValue = String.valueOf(value.getAttributeValue(k));
+				keyValue += strValue.length() + ":" + strValue;
 			}
 			List<V> vList = map.get(keyValue);
 			if (null == vList) {

@@ -42,11 +42,12 @@ class ArrayHelperTest {
 	}
 
 	@Test
-	void groupByKeysJoinsValuesWithoutSeparator() {
+	void groupByKeysKeepsEachValueCombinationApart() {
 		ManagerAppVO x = app("c", "ab"), y = app("bc", "a"), z = app("p", null);
 		Map<String, List<ManagerAppVO>> groups = ArrayHelper.group(new ManagerAppVO[] { x, y, z }, new String[] { "appcode", "pk_gm_app" });
-		assertEquals(Arrays.asList(x, y), groups.get("abc"));
-		assertEquals(Arrays.asList(z), groups.get("nullp"));
+		assertEquals(Arrays.asList(x), groups.get("2:ab1:c"));
+		assertEquals(Arrays.asList(y), groups.get("1:a2:bc"));
+		assertEquals(Arrays.asList(z), groups.get("4:null1:p"));
 		assertTrue(ArrayHelper.group(new ManagerAppVO[0], new String[] { "appcode" }).isEmpty());
 	}
 
