@@ -821,7 +821,7 @@ public class SQLHelper {
 				strbdrInSQL = new StringBuilder();
 			}
 		}
-		if (strbdrInSQL.length() > 0 && !arrListInSQL.contains(strbdrInSQL.toString())) {
+		if (strbdrInSQL.length() > 0 && !arrListInSQL.contains(strbdrInSQL.substring(1))) {
 			arrListInSQL.add(strbdrInSQL.substring(1));
 		}
 		return arrListInSQL.toArray(new String[0]);
