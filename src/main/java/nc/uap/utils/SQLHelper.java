@@ -864,7 +864,7 @@ public class SQLHelper {
 				strbdrInSQL = new StringBuilder();
 			}
 		}
-		if (strbdrInSQL.length() > 0 && !listLikeSQL.contains(strbdrInSQL.toString())) {
+		if (strbdrInSQL.length() > 0 && !listLikeSQL.contains(strbdrInSQL.substring(4))) {
 			listLikeSQL.add(strbdrInSQL.substring(4));
 		}
 		return listLikeSQL.toArray(new String[0]);
