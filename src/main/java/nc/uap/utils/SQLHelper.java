@@ -569,6 +569,7 @@ public class SQLHelper {
 			}
 		} catch (Exception ex) {
 			Logger.error(ex.getMessage(), ex);
+			throw new BusinessException(ex.getMessage(), ex);
 		} finally {
 			DBUtil.closeRs(resultSet);
 
