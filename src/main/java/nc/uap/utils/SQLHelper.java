@@ -329,6 +329,9 @@ public class SQLHelper {
 				strSQLField += "," + strFieldCode;
 			}
 		}
+		if (strSQLField.length() == 0) {
+			return;
+		}
 		// This removes the leading comma. For fields a and b the list becomes "a,b", so all the
 		// columns are dropped in one statement.
 		if (strSQLField.length() > 1) {
