@@ -76,10 +76,19 @@ public class SQLHelper {
 		} else if (StringUtils.isEmpty(strCond)) {
 			return strExtraCond;
 		} else {
-			// The extra condition is wrapped in parentheses unless it already starts and ends with
-			// one. Without this, an extra "x=1 or y=2" would bind its "or" against the whole of
-			// strCond. A text like "(a) or (b)" passes this check as it stands and is not wrapped.
-			if (strExtraCond.trim().startsWith("(") && strExtraCond.trim().endsWith(")")) {
+			// The extra condition is wrapped in parentheses unless its first parenthesis (outside
+			// quoted text) closes at its end. Without this, an extra "x=1 or y=2" or "(a) or (b)"
+			// would bind its "or" against the whole of strCond.
+			String strTrimmed = strExtraCond.trim();
+			boolean blWrapped = strTrimmed.startsWith("(") && strTrimmed.endsWith(")");
+			boolean blQuoted = false;
+			for (int i = 0, iDepth = 0; blWrapped && i < strTrimmed.length() - 1; i++) {
+				char c = strTrimmed.charAt(i);
+				blQuoted ^= c == '\'';
+				iDepth += blQuoted ? 0 : c == '(' ? 1 : c == ')' ? -1 : 0;
+				blWrapped = iDepth > 0;
+			}
+			if (blWrapped) {
 				return strCond + " and " + strExtraCond;
 			} else {
 				return strCond + " and (" + strExtraCond + ")";
@@ -319,6 +328,9 @@ public class SQLHelper {
 				dropConstraint(strTableName, strFieldCode);
 				strSQLField += "," + strFieldCode;
 			}
+		}
+		if (strSQLField.length() == 0) {
+			return;
 		}
 		// This removes the leading comma. For fields a and b the list becomes "a,b", so all the
 		// columns are dropped in one statement.
@@ -560,6 +572,7 @@ public class SQLHelper {
 			}
 		} catch (Exception ex) {
 			Logger.error(ex.getMessage(), ex);
+			throw new BusinessException(ex.getMessage(), ex);
 		} finally {
 			DBUtil.closeRs(resultSet);
 
@@ -812,7 +825,7 @@ public class SQLHelper {
 				strbdrInSQL = new StringBuilder();
 			}
 		}
-		if (strbdrInSQL.length() > 0 && !arrListInSQL.contains(strbdrInSQL.toString())) {
+		if (strbdrInSQL.length() > 0 && !arrListInSQL.contains(strbdrInSQL.substring(1))) {
 			arrListInSQL.add(strbdrInSQL.substring(1));
 		}
 		return arrListInSQL.toArray(new String[0]);
@@ -855,7 +868,7 @@ public class SQLHelper {
 				strbdrInSQL = new StringBuilder();
 			}
 		}
-		if (strbdrInSQL.length() > 0 && !listLikeSQL.contains(strbdrInSQL.toString())) {
+		if (strbdrInSQL.length() > 0 && !listLikeSQL.contains(strbdrInSQL.substring(4))) {
 			listLikeSQL.add(strbdrInSQL.substring(4));
 		}
 		return listLikeSQL.toArray(new String[0]);
