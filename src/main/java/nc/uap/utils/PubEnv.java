@@ -88,7 +88,7 @@ public class PubEnv {
   public static String getCorpCode() {
     CorpVO corpVO = null;
     try {
-      ICorpQryService corpQry = (ICorpQryService) NCLocator.getInstance()
+      ICorpQryService corpQry = NCLocator.getInstance()
           .lookup(ICorpQryService.class);
       // The deprecated corp lookup uses the group id as the corp key.
       corpVO = corpQry.queryCorpVOByCorpID(getPk_corp());
@@ -102,7 +102,7 @@ public class PubEnv {
   public static String getCorpName() {
     CorpVO corpVO = null;
     try {
-      ICorpQryService corpQry = (ICorpQryService) NCLocator.getInstance().lookup(ICorpQryService.class);
+      ICorpQryService corpQry = NCLocator.getInstance().lookup(ICorpQryService.class);
       corpVO = corpQry.queryCorpVOByCorpID(getPk_corp());
     } catch (BusinessException ex) {
       Logger.error(ex.getMessage(), ex);
@@ -121,7 +121,7 @@ public class PubEnv {
   }
 
   public static UFDate getLoginDate() {
-    return ((ITimeService)NCLocator.getInstance().lookup(ITimeService.class)).getUFDateTime().getDate();
+    return NCLocator.getInstance().lookup(ITimeService.class).getUFDateTime().getDate();
   }
 
   public static OrgVO getOrgVO(String pk_org) {
@@ -132,7 +132,7 @@ public class PubEnv {
 	  if(orgVO != null){
 		  return orgVO;
 	  }
-	  IOrgUnitQryService orgQryService = (IOrgUnitQryService)NCLocator.getInstance().lookup(IOrgUnitQryService.class);
+	  IOrgUnitQryService orgQryService = NCLocator.getInstance().lookup(IOrgUnitQryService.class);
 	  try{
 		  orgVO = orgQryService.getOrg(pk_org);
 		  // Caches the result even when getOrg returns null; a null hit is then treated as a miss
@@ -189,7 +189,7 @@ public class PubEnv {
 		  return userVO;
 	  }
 	  try{
-		  IUserPubService userPubService = (IUserPubService)NCLocator.getInstance().lookup(IUserPubService.class);
+		  IUserPubService userPubService = NCLocator.getInstance().lookup(IUserPubService.class);
 		  UserVO[] userVOs = userPubService.getUsersByPKs(new String[] {pk_user});
 		  if(userVOs != null && userVOs.length > 0){
 			  userVO = userVOs[0];

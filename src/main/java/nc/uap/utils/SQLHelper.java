@@ -112,7 +112,7 @@ public class SQLHelper {
 			if (component != null) {
 				Logger.error("*********begin delete component by id-->" + strComponentId
 						+ ", and component name-->" + component.getDisplayName() + "*********");
-				IPublishService publishService = (IPublishService) NCLocator.getInstance().lookup(
+				IPublishService publishService = NCLocator.getInstance().lookup(
 						IPublishService.class);
 				publishService.deleteComponent(strComponentId, 0, null, false);
 				Logger.error("*********end delete component by id-->" + strComponentId
