@@ -17,7 +17,7 @@ public class REUtil {
 	public static List<String> getUsedTable(List<String>  vecTbl, String whereSql) {
 		HashMap<String,String> map=new HashMap<String,String>();
 		for (int i = 0; i < vecTbl.size(); i++) {
-			String temp = (String) vecTbl.get(i);
+			String temp = vecTbl.get(i);
 			// Only entries whose dot is after position 0 count, so ".x" and names without a dot
 			// are skipped.
 			if(temp.indexOf(".")>0){
@@ -26,7 +26,7 @@ public class REUtil {
 		}
 		List<String> v = REFindMatches("\\w+(?=\\.)" , whereSql, false);
 		for(int i=0;i<v.size();i++){
-			map.put((String)v.get(i),(String) v.get(i));
+			map.put(v.get(i), v.get(i));
 		}
 		Set<String> set = map.keySet();
 		List<String> vec = new ArrayList<String>();
