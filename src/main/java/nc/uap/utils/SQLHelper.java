@@ -503,23 +503,23 @@ public class SQLHelper {
 	/** 获取pk_corp的业务相关条件
 	 * @param strPk_corp 公司ID
 	 * @param blIncludeParents 包括上级业务单元
-	 * @param blIncludeChirldren 包括下级业务单元
+	 * @param blIncludeChildren 包括下级业务单元
 	 * @return
 	 * 
 	 */
-	public static String getPkCorpSQL(String strPk_corp, boolean blIncludeParents, boolean blIncludeChirldren) {
+	public static String getPkCorpSQL(String strPk_corp, boolean blIncludeParents, boolean blIncludeChildren) {
 		String strSQL = "";
 		String strEncodedPkCorp = transfer(strPk_corp);
 		// innercode holds the hierarchy path. A is a parent of t1 when a.innercode is a prefix of
 		// t1.innercode, and the reverse holds for children. With neither flag set, no where clause
 		// is added.
 		String strIncludeParents = "(t1.pk_corp='" + strEncodedPkCorp + "' and a.innercode=substring(t1.innercode,1,len(a.innercode)))";
-		String strIncludeChirldren = "(t1.pk_corp='" + strEncodedPkCorp + "' and t1.innercode=substring(a.innercode,1,len(t1.innercode)))";
+		String strIncludeChildren = "(t1.pk_corp='" + strEncodedPkCorp + "' and t1.innercode=substring(a.innercode,1,len(t1.innercode)))";
 		if (blIncludeParents) {
 			strSQL = strIncludeParents;
 		}
-		if (blIncludeChirldren) {
-			strSQL = strSQL.length() > 0 ? strSQL + " or " + strIncludeChirldren : strIncludeChirldren;
+		if (blIncludeChildren) {
+			strSQL = strSQL.length() > 0 ? strSQL + " or " + strIncludeChildren : strIncludeChildren;
 		}
 
 		strSQL = "select a.pk_corp from bd_corp a, bd_corp t1"
