@@ -375,7 +375,7 @@ public class InSQLCreator {
 		setCount(0);
 		
 		String strTableName = createTempTable(createTempTableName(strTempTableName),
-				"in_pk varchar(200) not null,showorder smallint null,ts char(19) null,dr smallint null","in_pk");
+				strTempTableColumn,"in_pk");
 		insertPks(strTableName, "in_pk", true, strPks);
 		
 		setCount(iCount2);
