@@ -239,10 +239,10 @@ public class InSQLCreator {
 		//去掉最后1个逗号
 		strCreateFieldSQL=strCreateFieldSQL.substring(0, strCreateFieldSQL.length()-1);
 		
-		String strTableName0=StringUtils.isEmpty(strTableName) ? createTempTableName(strTempTableName) : strTableName;
+		String strCreateTableName=StringUtils.isEmpty(strTableName) ? createTempTableName(strTempTableName) : strTableName;
 		
 		// A null index column is passed through as the only entry of the index array.
-		return createTempTable(strTableName0, strCreateFieldSQL,null);
+		return createTempTable(strCreateTableName, strCreateFieldSQL,null);
 	}
 	
 	/**
@@ -370,7 +370,7 @@ public class InSQLCreator {
 	}
 	
 	public String getInSQLOrdered(String... strPks) throws BusinessException {
-		final int iCount2 = getCount();
+		final int iOldCount = getCount();
 		//排序要求order by，必须使用临时表。
 		setCount(0);
 		
@@ -378,7 +378,7 @@ public class InSQLCreator {
 				strTempTableColumn,"in_pk");
 		insertPks(strTableName, "in_pk", true, strPks);
 		
-		setCount(iCount2);
+		setCount(iOldCount);
 		
 		// Returns the table name, not a select, so the caller can order by showorder.
 		return strTableName;
