@@ -301,8 +301,8 @@ public class PubEnv {
 			// If the query throws, nothing is cached and false is returned, so the next call
 			// queries again.
 			isStart = mapStartedModules.get(strModuleId).booleanValue();
-			for (String strModuleId2 : mapStartedModules.keySet())
-				cache.put(strPk_corp + strModuleId2, mapStartedModules.get(strModuleId2));
+			for (String strQueriedModuleId : mapStartedModules.keySet())
+				cache.put(strPk_corp + strQueriedModuleId, mapStartedModules.get(strQueriedModuleId));
 		} catch (BusinessException ex) {
 			Logger.error(ex);
 		}
