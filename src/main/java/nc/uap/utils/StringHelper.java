@@ -14,11 +14,11 @@ public class StringHelper {
 	 * (3.14159, 2) gives "3.14".
 	 */
 	public static String convertDoubleValue(double source, int decNum) {
-	    DecimalFormat NUMFORMAT = new DecimalFormat();
-	    NUMFORMAT.setMinimumFractionDigits(1);
-	    NUMFORMAT.setGroupingUsed(false);
-	    NUMFORMAT.setMaximumFractionDigits(decNum);
-	    return NUMFORMAT.format(source);
+	    DecimalFormat numFormat = new DecimalFormat();
+	    numFormat.setMinimumFractionDigits(1);
+	    numFormat.setGroupingUsed(false);
+	    numFormat.setMaximumFractionDigits(decNum);
+	    return numFormat.format(source);
 	}
 	
 	public static Integer[] findIndex(String s, int charToFind){
