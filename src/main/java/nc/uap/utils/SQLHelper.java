@@ -845,7 +845,7 @@ public class SQLHelper {
 
 		List<String> listLikeSQL = new ArrayList<String>();
 		List<String> listExistValue = new ArrayList<String>();
-		StringBuilder strbdrInSQL = new StringBuilder();
+		StringBuilder strbdrLikeSQL = new StringBuilder();
 		// 记录已经循环的次数。
 		int iIndex = 0;
 		for (int i = 0; i < strValues.length; i++) {
@@ -854,22 +854,22 @@ public class SQLHelper {
 			}
 			iIndex++;
 			listExistValue.add(strValues[i].trim());
-			strbdrInSQL.append(" or ").append(strFieldCode).append(" like '").append(transfer(strValues[i])).append("'");
+			strbdrLikeSQL.append(" or ").append(strFieldCode).append(" like '").append(transfer(strValues[i])).append("'");
 			if (iCount == -1 && i == strValues.length - 1) {
 				// substring(4) strips the leading " or ", so a group reads "f like 'a' or f like
 				// 'b'". The values are used as they are, so any wildcards have to be included in
 				// them.
-				listLikeSQL.add(strbdrInSQL.substring(4));
+				listLikeSQL.add(strbdrLikeSQL.substring(4));
 			} else if (iIndex == iCount || i == strValues.length - 1) {
-				if (strbdrInSQL.toString().trim().length() > 0) {
-					listLikeSQL.add(strbdrInSQL.substring(4));
+				if (strbdrLikeSQL.toString().trim().length() > 0) {
+					listLikeSQL.add(strbdrLikeSQL.substring(4));
 				}
 				iIndex = 0;
-				strbdrInSQL = new StringBuilder();
+				strbdrLikeSQL = new StringBuilder();
 			}
 		}
-		if (strbdrInSQL.length() > 0 && !listLikeSQL.contains(strbdrInSQL.substring(4))) {
-			listLikeSQL.add(strbdrInSQL.substring(4));
+		if (strbdrLikeSQL.length() > 0 && !listLikeSQL.contains(strbdrLikeSQL.substring(4))) {
+			listLikeSQL.add(strbdrLikeSQL.substring(4));
 		}
 		return listLikeSQL.toArray(new String[0]);
 	}
