@@ -112,7 +112,7 @@ public class SQLHelper {
 			if (component != null) {
 				Logger.error("*********begin delete component by id-->" + strComponentId
 						+ ", and component name-->" + component.getDisplayName() + "*********");
-				IPublishService publishService = (IPublishService) NCLocator.getInstance().lookup(
+				IPublishService publishService = NCLocator.getInstance().lookup(
 						IPublishService.class);
 				publishService.deleteComponent(strComponentId, 0, null, false);
 				Logger.error("*********end delete component by id-->" + strComponentId
@@ -503,23 +503,23 @@ public class SQLHelper {
 	/** 获取pk_corp的业务相关条件
 	 * @param strPk_corp 公司ID
 	 * @param blIncludeParents 包括上级业务单元
-	 * @param blIncludeChirldren 包括下级业务单元
+	 * @param blIncludeChildren 包括下级业务单元
 	 * @return
 	 * 
 	 */
-	public static String getPkCorpSQL(String strPk_corp, boolean blIncludeParents, boolean blIncludeChirldren) {
+	public static String getPkCorpSQL(String strPk_corp, boolean blIncludeParents, boolean blIncludeChildren) {
 		String strSQL = "";
 		String strEncodedPkCorp = transfer(strPk_corp);
 		// innercode holds the hierarchy path. A is a parent of t1 when a.innercode is a prefix of
 		// t1.innercode, and the reverse holds for children. With neither flag set, no where clause
 		// is added.
 		String strIncludeParents = "(t1.pk_corp='" + strEncodedPkCorp + "' and a.innercode=substring(t1.innercode,1,len(a.innercode)))";
-		String strIncludeChirldren = "(t1.pk_corp='" + strEncodedPkCorp + "' and t1.innercode=substring(a.innercode,1,len(t1.innercode)))";
+		String strIncludeChildren = "(t1.pk_corp='" + strEncodedPkCorp + "' and t1.innercode=substring(a.innercode,1,len(t1.innercode)))";
 		if (blIncludeParents) {
 			strSQL = strIncludeParents;
 		}
-		if (blIncludeChirldren) {
-			strSQL = strSQL.length() > 0 ? strSQL + " or " + strIncludeChirldren : strIncludeChirldren;
+		if (blIncludeChildren) {
+			strSQL = strSQL.length() > 0 ? strSQL + " or " + strIncludeChildren : strIncludeChildren;
 		}
 
 		strSQL = "select a.pk_corp from bd_corp a, bd_corp t1"
@@ -845,7 +845,7 @@ public class SQLHelper {
 
 		List<String> listLikeSQL = new ArrayList<String>();
 		List<String> listExistValue = new ArrayList<String>();
-		StringBuilder strbdrInSQL = new StringBuilder();
+		StringBuilder strbdrLikeSQL = new StringBuilder();
 		// 记录已经循环的次数。
 		int iIndex = 0;
 		for (int i = 0; i < strValues.length; i++) {
@@ -854,22 +854,22 @@ public class SQLHelper {
 			}
 			iIndex++;
 			listExistValue.add(strValues[i].trim());
-			strbdrInSQL.append(" or ").append(strFieldCode).append(" like '").append(transfer(strValues[i])).append("'");
+			strbdrLikeSQL.append(" or ").append(strFieldCode).append(" like '").append(transfer(strValues[i])).append("'");
 			if (iCount == -1 && i == strValues.length - 1) {
 				// substring(4) strips the leading " or ", so a group reads "f like 'a' or f like
 				// 'b'". The values are used as they are, so any wildcards have to be included in
 				// them.
-				listLikeSQL.add(strbdrInSQL.substring(4));
+				listLikeSQL.add(strbdrLikeSQL.substring(4));
 			} else if (iIndex == iCount || i == strValues.length - 1) {
-				if (strbdrInSQL.toString().trim().length() > 0) {
-					listLikeSQL.add(strbdrInSQL.substring(4));
+				if (strbdrLikeSQL.toString().trim().length() > 0) {
+					listLikeSQL.add(strbdrLikeSQL.substring(4));
 				}
 				iIndex = 0;
-				strbdrInSQL = new StringBuilder();
+				strbdrLikeSQL = new StringBuilder();
 			}
 		}
-		if (strbdrInSQL.length() > 0 && !listLikeSQL.contains(strbdrInSQL.substring(4))) {
-			listLikeSQL.add(strbdrInSQL.substring(4));
+		if (strbdrLikeSQL.length() > 0 && !listLikeSQL.contains(strbdrLikeSQL.substring(4))) {
+			listLikeSQL.add(strbdrLikeSQL.substring(4));
 		}
 		return listLikeSQL.toArray(new String[0]);
 	}
