@@ -55,7 +55,7 @@ public class DefaultCandidate extends AbstractCandidate {
 	 * Called for every meta by getCandidateFilterMetas. As a side effect it binds the meta into
 	 * matching composite VOs.
 	 */
-	private boolean isCandidataMeta(FilterMeta meta) {
+	private boolean isCandidateMeta(FilterMeta meta) {
 		processCompositeMeta(meta);
 		return ((!(meta.isFixCondition())) && (!(meta.isRequired())));
 	}
@@ -161,7 +161,7 @@ public class DefaultCandidate extends AbstractCandidate {
 	public List<FilterMeta> getCandidateFilterMetas() {
 		List<FilterMeta> r = new ArrayList<FilterMeta>();
 		for (FilterMeta meta : this.allDBMetas) {
-			if (!(isCandidataMeta(meta))) {
+			if (!(isCandidateMeta(meta))) {
 				continue;
 			}
 			r.add(meta);
@@ -190,7 +190,7 @@ public class DefaultCandidate extends AbstractCandidate {
 		if ((templateVO == null) || (templateVO.getConditionVOs() == null))
 			return result;
 		QueryConditionVO[] vos = templateVO.getConditionVOs();
-		VO2MetaConvertor convetor = new VO2MetaConvertor(this.context);
+		VO2MetaConvertor convertor = new VO2MetaConvertor(this.context);
 		for (QueryConditionVO vo : vos) {
 			// A VO whose used flag is null counts as unused.
 			if ((vo.getIfUsed() == null) || (!(vo.getIfUsed().booleanValue())))
@@ -199,12 +199,12 @@ public class DefaultCandidate extends AbstractCandidate {
 			if ((!(this.hasOrderMeta)) && (vo.getIfOrder() != null) && (vo.getIfOrder().booleanValue())) {
 				this.hasOrderMeta = true;
 			}
-			FilterMeta fm = convetor.convert(vo);
+			FilterMeta fm = convertor.convert(vo);
 			result.add(fm);
 			// A required or fixed condition also gets an editable copy without default. With it
 			// the user can add that field again as an ordinary candidate.
 			if (isCloneNeeded(vo)) {
-				FilterMeta fmClone = convetor.convert(vo);
+				FilterMeta fmClone = convertor.convert(vo);
 				fmClone.setFixCondition(false);
 				fmClone.setRequired(false);
 				fmClone.setIsEditable(true);

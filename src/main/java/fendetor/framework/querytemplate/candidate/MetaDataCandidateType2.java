@@ -33,9 +33,9 @@ public class MetaDataCandidateType2 extends DefaultCandidate {
 		}
 
 		public String toString() {
-			Object userj = getUserObject();
-			if (userj instanceof FilterMeta) {
-				FilterMeta fm = (FilterMeta) userj;
+			Object userObject = getUserObject();
+			if (userObject instanceof FilterMeta) {
+				FilterMeta fm = (FilterMeta) userObject;
 				String dispname = fm.toString();
 				return dispname;
 			}
@@ -56,7 +56,7 @@ public class MetaDataCandidateType2 extends DefaultCandidate {
 			return;
 		}
 		QueryConditionVO[] vos = this.totalVO.getConditionVOs();
-		VO2MetaConvertor convetor = new VO2MetaConvertor(this.context);
+		VO2MetaConvertor convertor = new VO2MetaConvertor(this.context);
 		for (QueryConditionVO vo : vos) {
 			if ((vo.getIfUsed() == null) || (!(vo.getIfUsed().booleanValue())))
 				continue;
@@ -64,9 +64,9 @@ public class MetaDataCandidateType2 extends DefaultCandidate {
 			// Non-metadata conditions use the plain conversion. Only metadata ones set
 			// hasOrderMeta.
 			if ((vo.isNotMDCondition()) || (!(vo.isFromMetaData().booleanValue()))) {
-				meta = convetor.convert(vo);
+				meta = convertor.convert(vo);
 			} else {
-				meta = convetor.convert2MDFilterMeta(vo, beanID, vo.getFieldCode());
+				meta = convertor.convert2MDFilterMeta(vo, beanID, vo.getFieldCode());
 				if ((!(this.hasOrderMeta)) && (meta.isOrder())) {
 					this.hasOrderMeta = true;
 				}
