@@ -57,7 +57,7 @@ public abstract class AbstractCandidate implements ICandidate {
 			// Only metas that are both conditions and fixed are kept.
 			if ((!(filterMeta.isFixCondition())) || (!(filterMeta.isCondition())))
 				continue;
-			r.add((FilterMeta) filterMeta);
+			r.add(filterMeta);
 		}
 		return r;
 	}

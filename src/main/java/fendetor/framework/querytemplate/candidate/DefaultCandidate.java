@@ -98,7 +98,7 @@ public class DefaultCandidate extends AbstractCandidate {
 					tableNode.add(new CandidateNode(meta));
 					root.add(tableNode);
 				} else {
-					((DefaultMutableTreeNode) tNodeList.get(meta.getTableName())).add(new CandidateNode(meta));
+					tNodeList.get(meta.getTableName()).add(new CandidateNode(meta));
 				}
 
 			}
@@ -108,8 +108,7 @@ public class DefaultCandidate extends AbstractCandidate {
 			}
 		}
 
-		DefaultTreeModel m = new DefaultTreeModel(root);
-		return m;
+		return new DefaultTreeModel(root);
 	}
 
 	private class CandidateNode extends DefaultMutableTreeNode {
@@ -223,8 +222,7 @@ public class DefaultCandidate extends AbstractCandidate {
 
 		// Null flags count as false. For example, isCondition=true and ifMust=true with
 		// ifImmobility=null gives a clone.
-		boolean isCloneNeeded = isCondition && (isImmobility || isMust);
-		return isCloneNeeded;
+		return isCondition && (isImmobility || isMust);
 	}
 
 	public String getRootdispname() {

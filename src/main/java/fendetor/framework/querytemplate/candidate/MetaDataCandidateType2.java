@@ -36,8 +36,7 @@ public class MetaDataCandidateType2 extends DefaultCandidate {
 			Object userObject = getUserObject();
 			if (userObject instanceof FilterMeta) {
 				FilterMeta fm = (FilterMeta) userObject;
-				String dispname = fm.toString();
-				return dispname;
+				return fm.toString();
 			}
 			return super.toString();
 		}

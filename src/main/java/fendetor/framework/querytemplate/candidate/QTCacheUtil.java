@@ -123,6 +123,6 @@ public class QTCacheUtil {
 	}
 
 	private static IQTDataQueryService getQueryService() {
-		return (IQTDataQueryService) NCLocator.getInstance().lookup(IQTDataQueryService.class);
+		return NCLocator.getInstance().lookup(IQTDataQueryService.class);
 	}
 }

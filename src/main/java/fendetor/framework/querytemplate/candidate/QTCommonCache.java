@@ -16,8 +16,6 @@ public class QTCommonCache {
 		config.setRegionName(FILE_REGION);
 		config.setCacheType(3);
 		config.setMemFileCacheType(3);
-		ICache cache = CacheManager.getInstance().getCache(config);
-
-		return cache;
+		return CacheManager.getInstance().getCache(config);
 	}
 }
