@@ -162,7 +162,7 @@ public class SimpleEditor implements ICriteriaEditor {
   @Override
   public ICriteria getCriteria() {
     DefaultCriteria c = new DefaultCriteria();
-    c.setEditorType(0);
+    c.setEditorType(ICriteria.SIMPLE_EDITOR);
 
     // Editors may hold newer values than the tree nodes, so each editor's filter is written back
     // into its node before the tree is handed out.

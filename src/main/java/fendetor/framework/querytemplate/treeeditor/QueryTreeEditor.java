@@ -135,7 +135,7 @@ public class QueryTreeEditor implements ICriteriaEditor {
   public ICriteria getCriteria() {
 
     DefaultCriteria c = new DefaultCriteria();
-    c.setEditorType(1);
+    c.setEditorType(ICriteria.QUERY_TREE_EDITOR);
     c.setCriteriaObject(this.model);
     return c;
   }
