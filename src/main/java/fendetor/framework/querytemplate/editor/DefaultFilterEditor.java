@@ -102,7 +102,7 @@ public class DefaultFilterEditor implements IFilterEditor{
 	private IFieldValue divideFieldValue(IFieldValue fieldValue){
 		if(canFilterProcessed(fieldValue)){
 			//获取原始值
-			IFieldValueElement oldElement = (IFieldValueElement)fieldValue.getFieldValues().get(0);
+			IFieldValueElement oldElement = fieldValue.getFieldValues().get(0);
 			Object valueObject = oldElement.getValueObject();
 			//进行拆分
 			String spiltString = splitCodes[0]+"|"+splitCodes[1];

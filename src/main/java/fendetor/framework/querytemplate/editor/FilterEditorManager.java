@@ -81,7 +81,7 @@ public class FilterEditorManager {
 			editor = this.defaultFactory.createFilterEditor(meta);
 		}
 		
-		IFilter defaultFilter = (IFilter)  this.filtermeta_filter_map.get(meta);
+		IFilter defaultFilter = this.filtermeta_filter_map.get(meta);
 		if(defaultFilter != null)
 			editor.setFilter((IFilter)defaultFilter.clone());
 		

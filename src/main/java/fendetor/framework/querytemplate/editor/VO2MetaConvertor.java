@@ -307,8 +307,7 @@ public class VO2MetaConvertor {
 	 */
 	private Object getValueObjct(String value) {
 		if (isSysFunction(value)) {
-			SystemFunction sf = new SystemFunction(value);
-			return sf;
+			return new SystemFunction(value);
 		}
 		return value;
 	}
@@ -477,8 +476,8 @@ public class VO2MetaConvertor {
 		// must then be an integer.
 		boolean isIntIndex = meta.getValueEditorDescription().startsWith(
 				"I");
-		Object value = isIntIndex ? (Object) (Integer.valueOf(strValue))
-				: (Object) strValue;
+		Object value = isIntIndex ? Integer.valueOf(strValue)
+				: strValue;
 		return new DefaultConstEnum(value, display);
 	}
 
@@ -486,9 +485,8 @@ public class VO2MetaConvertor {
 			String strValue, String display, RefResultVO refVO) {
 		DefaultConstEnum constEnum = createDefaultConstEnum(meta, strValue,
 				display);
-		IFieldValueElement fieldValueElement = new DefaultFieldValueElement(
+		return new DefaultFieldValueElement(
 				constEnum);
-		return fieldValueElement;
 	}
 
 	/**
@@ -539,9 +537,8 @@ public class VO2MetaConvertor {
 			return defaultFieldValueElement;
 		}
 		RefValueObject refVO = createRefValueObject(strValue);
-		IFieldValueElement fieldValueElement = new DefaultFieldValueElement(
+		return new DefaultFieldValueElement(
 				display, strValue, refVO);
-		return fieldValueElement;
 	}
 
 	private IFieldValueElement createFieldValueElement4RefWithCodeName(
@@ -549,9 +546,8 @@ public class VO2MetaConvertor {
 		RefValueObject refVo = createRefValueObjectWithCodeName(refVO);
 		String showString = getShowString(meta, refVO);
 		String sqlString = getSqlString(meta, refVO);
-		IFieldValueElement fieldValueElement = new DefaultFieldValueElement(
+		return new DefaultFieldValueElement(
 				showString, sqlString, refVo);
-		return fieldValueElement;
 	}
 
 	private IFieldValueElementEditor createFieldValueElementEditorByMeta(

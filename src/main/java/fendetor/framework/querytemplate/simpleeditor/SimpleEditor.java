@@ -59,7 +59,7 @@ public class SimpleEditor implements ICriteriaEditor {
     QueryTreeNode rootNode = (QueryTreeNode) this.treeModel.getRoot();
     // The subtree is moved under the root first, so the preorder walk covers only the nodes now
     // held by this tree.
-    QueryTreeNode subnode = (QueryTreeNode) this.treeModel.moveNode(rootNode, subtreeroot);
+    QueryTreeNode subnode = this.treeModel.moveNode(rootNode, subtreeroot);
     Enumeration<?> e = subnode.preorderEnumeration();
     HashMap<IFilter, QueryTreeNode> nodemap = new HashMap<IFilter, QueryTreeNode>();
     while (e.hasMoreElements()) {
@@ -85,7 +85,7 @@ public class SimpleEditor implements ICriteriaEditor {
         if (meta != null) {
           filter.setFilterMeta(meta);
         }
-        nodemap.put(filter, (QueryTreeNode) node);
+        nodemap.put(filter, node);
         IFilterEditor fe =
             this.context.getFilterEditorManager().createFilterEditor(filter.getFilterMeta());
         // If the editor cannot take the filter, the method stops and returns null. Editors built
@@ -124,7 +124,7 @@ public class SimpleEditor implements ICriteriaEditor {
       // The cast assumes every meta passed here is a FilterMeta; any other type ends in the logged
       // exception.
       processOrgFilter((FilterMeta) meta, fe);
-      QueryTreeNode node = (QueryTreeNode) this.treeModel.addFilter(fe.getFilter());
+      QueryTreeNode node = this.treeModel.addFilter(fe.getFilter());
       this.editor_node_map.put(fe, node);
       this.filterEditors.add(fe);
     } catch (Exception e) {
@@ -149,7 +149,7 @@ public class SimpleEditor implements ICriteriaEditor {
   public void removeEditor(IFilterEditor fe) {
     // A null fe, or an editor this class never registered, gives a null node and a
     // NullPointerException here.
-    QueryTreeNode queryTreeNode = (QueryTreeNode) this.editor_node_map.get(fe);
+    QueryTreeNode queryTreeNode = this.editor_node_map.get(fe);
     // Locked nodes are never removed, and their editor is kept as well. The map entry always
     // stays, even after removal.
     if (queryTreeNode.isLocked()) {
@@ -167,7 +167,7 @@ public class SimpleEditor implements ICriteriaEditor {
     // Editors may hold newer values than the tree nodes, so each editor's filter is written back
     // into its node before the tree is handed out.
     for (IFilterEditor editor : this.filterEditors) {
-      QueryTreeNode node = (QueryTreeNode) this.editor_node_map.get(editor);
+      QueryTreeNode node = this.editor_node_map.get(editor);
       node.setUserObject(editor.getFilter());
     }
     c.setCriteriaObject(this.treeModel);

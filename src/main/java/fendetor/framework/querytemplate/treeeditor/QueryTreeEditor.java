@@ -59,8 +59,7 @@ public class QueryTreeEditor implements ICriteriaEditor {
   public QueryTreeNode addSubQueryTree(QueryTreeNode subtreeroot) {
 
     QueryTreeNode rootNode = (QueryTreeNode) this.model.getRoot();
-    QueryTreeNode subnode = this.model.moveNode(rootNode, subtreeroot);
-    return subnode;
+    return this.model.moveNode(rootNode, subtreeroot);
   }
 
   /**
@@ -95,7 +94,7 @@ public class QueryTreeEditor implements ICriteriaEditor {
       IFilter filter = filterEditor.getFilter();
       // With a null destNode the filter is added at the place the tree's addFilter chooses.
       // Errors, including the limit check, are only logged.
-      QueryTreeNode node = (QueryTreeNode) this.model.addFilter(destNode, filter);
+      this.model.addFilter(destNode, filter);
     } catch (Exception e) {
       Logger.error(e);
     }
@@ -124,8 +123,7 @@ public class QueryTreeEditor implements ICriteriaEditor {
   }
 
   private QueryTreeNode moveNode(QueryTreeNode dest, QueryTreeNode subject) {
-    QueryTreeNode node = this.model.moveNode(dest, subject);
-    return node;
+    return this.model.moveNode(dest, subject);
   }
 
   /**
