@@ -26,18 +26,18 @@ public class DefaultFieldValueEditor implements IFieldValueEditor {
 
 	private boolean isFuzzyEditing = false;
 
-	private IFieldValueElementEditor leftEditorComponet;
+	private IFieldValueElementEditor leftEditorComponent;
 
-	private IFieldValueElementEditor rightEditorComponet;
+	private IFieldValueElementEditor rightEditorComponent;
 	
 	private LayoutStyle layoutStyle = LayoutStyle.QUERY_DIALOG;
 
 	public DefaultFieldValueEditor() {
 	}
 	
-	public DefaultFieldValueEditor(IFieldValueElementEditor leftEditorComponet, IFieldValueElementEditor rightEditorComponet){
-		this.leftEditorComponet = leftEditorComponet;
-		this.rightEditorComponet = rightEditorComponet;
+	public DefaultFieldValueEditor(IFieldValueElementEditor leftEditorComponent, IFieldValueElementEditor rightEditorComponent){
+		this.leftEditorComponent = leftEditorComponent;
+		this.rightEditorComponent = rightEditorComponent;
 	}
 
 	public void setCurrentOperator(IOperator operator) {
@@ -46,8 +46,8 @@ public class DefaultFieldValueEditor implements IFieldValueEditor {
 	}
 
 	protected void doSetCurrentOperator() {
-		doSetCurrentOperator(leftEditorComponet);
-		doSetCurrentOperator(rightEditorComponet);
+		doSetCurrentOperator(leftEditorComponent);
+		doSetCurrentOperator(rightEditorComponent);
 	}
 
 	private void doSetCurrentOperator(IFieldValueElementEditor editor) {
@@ -70,11 +70,11 @@ public class DefaultFieldValueEditor implements IFieldValueEditor {
 
 	public IFieldValue getValue() {
 		DefaultFieldValue result = new DefaultFieldValue();
-		// leftEditorComponet must be non-null here. The right editor is read only in the
+		// leftEditorComponent must be non-null here. The right editor is read only in the
 		// two-parameter case, and then it must be non-null too.
-		List<IFieldValueElement> leftresults = leftEditorComponet.getValues();
+		List<IFieldValueElement> leftresults = leftEditorComponent.getValues();
 		if(getAllowedValueNumber() == 2){
-			List<IFieldValueElement> rightresults = rightEditorComponet.getValues();
+			List<IFieldValueElement> rightresults = rightEditorComponent.getValues();
 			// For a range this always adds two entries, one per side; an empty side becomes null,
 			// so positions stay fixed.
 			result.add(leftresults != null && !leftresults.isEmpty()? leftresults.get(0) : null);
@@ -90,9 +90,9 @@ public class DefaultFieldValueEditor implements IFieldValueEditor {
 		if (value == null || value.getFieldValues() == null
 				|| value.getFieldValues().size() == 0) {
 			// A null or empty value clears both editors; the right one is optional.
-			leftEditorComponet.setValues(null);
-			if(rightEditorComponet != null){
-				rightEditorComponet.setValues(null);
+			leftEditorComponent.setValues(null);
+			if(rightEditorComponent != null){
+				rightEditorComponent.setValues(null);
 			}
 			return;
 		} 
@@ -100,17 +100,17 @@ public class DefaultFieldValueEditor implements IFieldValueEditor {
 			// With a two-value operator, element 0 goes left and element 1 goes right. Anything
 			// past index 1 is ignored.
 			if(value.getFieldValues().size() >= 2){
-				leftEditorComponet.setValues(value.getFieldValues().subList(0, 1));
-				if(rightEditorComponet != null){
-					rightEditorComponet.setValues(value.getFieldValues().subList(1, 2));
+				leftEditorComponent.setValues(value.getFieldValues().subList(0, 1));
+				if(rightEditorComponent != null){
+					rightEditorComponent.setValues(value.getFieldValues().subList(1, 2));
 				}
 			}else{
 				// Only one value is given, so only the left side is filled and the right keeps its
 				// old content.
-				leftEditorComponet.setValues(value.getFieldValues().subList(0, 1));
+				leftEditorComponent.setValues(value.getFieldValues().subList(0, 1));
 			}
 		}else{
-			leftEditorComponet.setValues(value.getFieldValues());
+			leftEditorComponent.setValues(value.getFieldValues());
 		}
 	}
 
@@ -123,11 +123,11 @@ public class DefaultFieldValueEditor implements IFieldValueEditor {
 	}
 
 	public IFieldValueElementEditor getFieldValueElemEditor(){
-		return leftEditorComponet;
+		return leftEditorComponent;
 	}
 	
 	public IFieldValueElementEditor getRightFieldValueElemEditor(){
-		return this.rightEditorComponet;
+		return this.rightEditorComponent;
 	}
 
 	public LayoutStyle getLayoutStyle() {

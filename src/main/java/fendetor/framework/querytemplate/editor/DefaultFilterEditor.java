@@ -105,8 +105,8 @@ public class DefaultFilterEditor implements IFilterEditor{
 			IFieldValueElement oldElement = fieldValue.getFieldValues().get(0);
 			Object valueObject = oldElement.getValueObject();
 			//进行拆分
-			String spiltString = splitCodes[0]+"|"+splitCodes[1];
-			String[] values = oldElement.getSqlString().split(spiltString);
+			String splitRegex = splitCodes[0]+"|"+splitCodes[1];
+			String[] values = oldElement.getSqlString().split(splitRegex);
 			//封装对象并添加进FieldValue
 			for(String value:values){
 				if(value.length() !=0){

@@ -113,14 +113,14 @@ public class EnumParser {
 		return new DefaultConstEnum(value, name);
 	}
 
-	private String tryToTranslate(boolean isTranslate, String fisrtValue) {
+	private String tryToTranslate(boolean isTranslate, String firstValue) {
 		String name;
 		// Translation needs a function node for the resource lookup; without one the raw text is
 		// kept.
 		if(isTranslate && this.funnode != null)
-			name = NCLangRes4VoTransl.getNCLangRes().getStrByID(this.funnode, fisrtValue);
+			name = NCLangRes4VoTransl.getNCLangRes().getStrByID(this.funnode, firstValue);
 		else
-			name = fisrtValue;
+			name = firstValue;
 		return name;
 	}
 

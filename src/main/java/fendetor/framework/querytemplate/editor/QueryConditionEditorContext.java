@@ -92,8 +92,8 @@ public class QueryConditionEditorContext {
 		return QTTVOprocessor;
 	}
 
-	public void setQTTVoProcessor(IQueryTemplateTotalVOProcessor oprocessor) {
-		this.QTTVOprocessor = oprocessor;
+	public void setQTTVoProcessor(IQueryTemplateTotalVOProcessor processor) {
+		this.QTTVOprocessor = processor;
 	}
 
 	public IDataPowerEnableJudger getDataPowerEnableJudger() {

@@ -305,7 +305,7 @@ public class VO2MetaConvertor {
 	 * A system function string is kept as a SystemFunction so it is evaluated again later; other
 	 * values stay as plain strings.
 	 */
-	private Object getValueObjct(String value) {
+	private Object getValueObject(String value) {
 		if (isSysFunction(value)) {
 			return new SystemFunction(value);
 		}
@@ -325,7 +325,7 @@ public class VO2MetaConvertor {
 	 */
 	public IFieldValueElement createFieldValueElement(FilterMeta meta,
 			String display, String strValue) {
-		Object valueObject = getValueObjct(strValue);
+		Object valueObject = getValueObject(strValue);
 		if (StringUtils.isEmpty(display))
 			display = strValue;
 		switch (meta.getDataType()) {
@@ -425,10 +425,10 @@ public class VO2MetaConvertor {
 			String strValue, Object valueObject) {
 
 		UFDate date = null;
-		UFDateTime datatime = null;
+		UFDateTime dateTime = null;
 		try {
-			datatime = new UFDateTime(strValue);
-			date = datatime.getDate();
+			dateTime = new UFDateTime(strValue);
+			date = dateTime.getDate();
 		} catch (IllegalArgumentException e) {
 			// A value that cannot be parsed becomes a business exception with a localized message
 			// instead of an IllegalArgumentException.
@@ -438,7 +438,7 @@ public class VO2MetaConvertor {
 		}
 
 		if (display == null)
-			display = datatime.toString();
+			display = dateTime.toString();
 		// Only the date part is shown, using the same 11/10 rule as above.
 		if (display.length() > 11)
 			display = display.substring(0, 10);
@@ -446,7 +446,7 @@ public class VO2MetaConvertor {
 		// A system function stays the value object so it is evaluated again; any other value is
 		// replaced by the parsed date-time.
 		if (!(valueObject instanceof SystemFunction))
-			valueObject = datatime;
+			valueObject = dateTime;
 		return new DefaultFieldValueElement(display, date.toString(),
 				valueObject);
 	}
@@ -555,7 +555,7 @@ public class VO2MetaConvertor {
 		return null;
 	}
 
-	private boolean isMutilLangNameRef(IFieldValueElementEditor editor) {
+	private boolean isMultiLangNameRef(IFieldValueElementEditor editor) {
 		return false;
 	}
 

@@ -342,11 +342,11 @@ public class SimpleEditor implements ICriteriaEditor {
   }
 
   @Override
-  public void setFilterValue(IFilter filter, String display, String Value) {
+  public void setFilterValue(IFilter filter, String display, String value) {
     DefaultFieldValue dfv = new DefaultFieldValue();
     VO2MetaConvertor v2m = new VO2MetaConvertor(this.context);
     IFieldValueElement elem =
-        v2m.createFieldValueElement((FilterMeta) filter.getFilterMeta(), display, Value);
+        v2m.createFieldValueElement((FilterMeta) filter.getFilterMeta(), display, value);
     dfv.add(elem);
     filter.setFieldValue(dfv);
     // Every editor whose filter equals the given one is refreshed so it shows the new value.

@@ -192,15 +192,15 @@ public class QueryTreeEditor implements ICriteriaEditor {
    * 设置过滤值
    */
   @Override
-  public void setFilterValue(IFilter filter, String display, String Value) {
+  public void setFilterValue(IFilter filter, String display, String value) {
     DefaultFieldValue dfv = new DefaultFieldValue();
     VO2MetaConvertor v2m = new VO2MetaConvertor(this.context);
     // A comma means several values. Displays and values pair by index, so a display string with
     // fewer parts than the values throws an index error. An empty display reuses the values as
     // displays.
-    if (Value.contains(",")) {
+    if (value.contains(",")) {
       String[] displays = null;
-      String[] values = Value.split(",");
+      String[] values = value.split(",");
       if (StringUtils.isEmpty(display)) {
         displays = values;
       } else {
@@ -240,8 +240,8 @@ public class QueryTreeEditor implements ICriteriaEditor {
     } else {
 
       IFieldValueElement elem =
-          v2m.createFieldValueElementForSingleValue((FilterMeta) filter.getFilterMeta(), display, Value,
-              Value);
+          v2m.createFieldValueElementForSingleValue((FilterMeta) filter.getFilterMeta(), display, value,
+              value);
       dfv.add(elem);
       filter.setFieldValue(dfv);
     }
