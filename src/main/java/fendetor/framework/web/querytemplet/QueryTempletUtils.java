@@ -224,16 +224,16 @@ public class QueryTempletUtils {
 			List<Conditions> condition4WebVO=tempinfo.getTempinfo4web().getConditions();	
 			if(condition4WebVO==null||condition4WebVO.size()<1)
 				return;
-			List<IFilter> iflter ;
+			List<IFilter> filters ;
 			for (int i = 0; i < condition4WebVO.size(); i++) {
-				iflter=getCurrentCriteriaEditor().getFiltersByFieldCode(condition4WebVO.get(i).getField());				
-				if(iflter.size()<1){
+				filters=getCurrentCriteriaEditor().getFiltersByFieldCode(condition4WebVO.get(i).getField());				
+				if(filters.size()<1){
 					continue;
 				}
 				String oprtype=condition4WebVO.get(i).getOprtype();//运算符
 				
 				IOperator[] oprs = OperatorFactory.getInstance().getOperators(oprtype); 
-				iflter.get(0).setOperator(oprs[0]);
+				filters.get(0).setOperator(oprs[0]);
 				
 				String firstValue = condition4WebVO.get(i).getValue().getFirstvalue();
 				String secondValue = condition4WebVO.get(i).getValue().getSecondvalue();	
@@ -241,7 +241,7 @@ public class QueryTempletUtils {
 					continue;
 				
 				VO2MetaConvertor convert=new	VO2MetaConvertor() ;	
-					FilterMeta filterMeta=(FilterMeta)iflter.get(0).getFilterMeta();  
+					FilterMeta filterMeta=(FilterMeta)filters.get(0).getFilterMeta();  
 					
 				if("between".equals(oprtype) ){					
 					DefaultFieldValue dfv= new DefaultFieldValue();
@@ -249,9 +249,9 @@ public class QueryTempletUtils {
 					elements.add(0,convert.createFieldValueElement(filterMeta,firstValue,firstValue)) ;
 					elements.add(1,convert.createFieldValueElement(filterMeta,secondValue,secondValue)); 
 					dfv.add(elements);					
-					iflter.get(0).setFieldValue(dfv);	
+					filters.get(0).setFieldValue(dfv);	
 				}else{
-					getCurrentCriteriaEditor().setFilterValue(iflter.get(0), firstValue,firstValue) ;
+					getCurrentCriteriaEditor().setFilterValue(filters.get(0), firstValue,firstValue) ;
 				}
 				
 			}		
@@ -260,15 +260,15 @@ public class QueryTempletUtils {
   /*
    * 为当前的Filter的fieldvalue设置值
    */
-  private void setFilterValue(String oprtype,IFilter iflter,String display,Value values){
+  private void setFilterValue(String oprtype,IFilter filter,String display,Value values){
 	  IOperator[] oprs = OperatorFactory.getInstance().getOperators(oprtype); 
-		iflter.setOperator(oprs[0]);			
+		filter.setOperator(oprs[0]);			
 		String firstValue = values.getFirstvalue();
 		String secondValue = values.getSecondvalue();			
 		if(firstValue==null||"".equals(firstValue)||"null".equals(firstValue))
 			return;	
 		VO2MetaConvertor convert=new	VO2MetaConvertor(getQueryContext()) ;
-			FilterMeta filterMeta=(FilterMeta)iflter.getFilterMeta();  
+			FilterMeta filterMeta=(FilterMeta)filter.getFilterMeta();  
 		if("between".equals(oprtype) ){					
 			DefaultFieldValue dfv= new DefaultFieldValue();
 			List<IFieldValueElement> elements = new ArrayList<IFieldValueElement>();
@@ -299,9 +299,9 @@ public class QueryTempletUtils {
 				}
 			}								
 			dfv.add(elements);					
-			iflter.setFieldValue(dfv);	
+			filter.setFieldValue(dfv);	
 		}else{
-			getCurrentCriteriaEditor().setFilterValue(iflter, display, firstValue);
+			getCurrentCriteriaEditor().setFilterValue(filter, display, firstValue);
 			
 		}				
   }
@@ -312,7 +312,7 @@ public class QueryTempletUtils {
 	return SystemFunction.isFunction(string);
 }
   
-  private Object getValueObjct(String value){
+  private Object getValueObject(String value){
 	  if (isSysFunction(value)) {//说明value为系统函数	 
 	      SystemFunction sf = new SystemFunction(value);	      
 	      return sf;
@@ -323,8 +323,8 @@ public class QueryTempletUtils {
 
 private Map<String, String> getBeginDate(String display,String objValue){
 	Map<String, String> map = new HashMap<String, String>();
-	if (getValueObjct(objValue) instanceof SystemFunction ) {
-	  SystemFunction sf = (SystemFunction) getValueObjct(objValue);	  
+	if (getValueObject(objValue) instanceof SystemFunction ) {
+	  SystemFunction sf = (SystemFunction) getValueObject(objValue);	  
 	  RefResultVO[] values =sf.getFunctionValue();
 	  String value = SysFuncRefResultVOWrapper.getRefPKStr(values);
 	  String timezone =nc.bs.framework.common.InvocationInfoProxy.getInstance().getTimeZone();
@@ -347,8 +347,8 @@ private Map<String, String> getBeginDate(String display,String objValue){
 
 private Map<String, String> getEndDate(String display,String objValue){
 	Map<String, String> map = new HashMap<String, String>();
-	if (getValueObjct(objValue) instanceof SystemFunction ) {
-	  SystemFunction sf = (SystemFunction) getValueObjct(objValue);	  
+	if (getValueObject(objValue) instanceof SystemFunction ) {
+	  SystemFunction sf = (SystemFunction) getValueObject(objValue);	  
 	  RefResultVO[] values =sf.getFunctionValue();
 	  String value = SysFuncRefResultVOWrapper.getRefPKStr(values);
 	  String timezone =nc.bs.framework.common.InvocationInfoProxy.getInstance().getTimeZone();
@@ -356,12 +356,12 @@ private Map<String, String> getEndDate(String display,String objValue){
 		  timezone="GMT+08:00";
 	  }
 	  UFDateTime client_date=new UFDateTime(value, TimeZone.getTimeZone(timezone));
-	  String client_date_begin=client_date.getDate().asEnd(TimeZone.getTimeZone(timezone)).toString();
+	  String client_date_end=client_date.getDate().asEnd(TimeZone.getTimeZone(timezone)).toString();
 	  if(display==null||"".equals(display)){
 		  display=new UFDateTime(value).getEndDate().toString(); 
 	  }
 	  map.put("display", display);
-	  map.put("value", client_date_begin);
+	  map.put("value", client_date_end);
 	  return  map;
 	}			
 	map.put("display", display);
@@ -407,22 +407,22 @@ public void  initQueryTreeCon(List<Condition> condition,QueryTreeNode node)
 		for (int i = 0; i < condition.size(); i++) {
 			Condition condition_c=condition.get(i);
 			QueryTreeNode conditionNode;//条件节点
-			if(!IsStrNullOrEmpty(condition_c.getField())){				
+			if(!isStrNullOrEmpty(condition_c.getField())){				
 				//条件，创建
-				List<IFilter> iflter=simpleEditor.getFiltersByFieldCode(condition_c.getField()); 
+				List<IFilter> filters=simpleEditor.getFiltersByFieldCode(condition_c.getField()); 
 				IFilter cloneOfFilter=null;
 				//值 ，修改
-				if(iflter.size()>0){
+				if(filters.size()>0){
 					int langSeq =condition_c.getLangSeq();
 					if(langSeq==1) langSeq=0;
-					FilterMeta filter=(FilterMeta)iflter.get(0).getFilterMeta();
-					filter.setLangSeq(langSeq);
+					FilterMeta filterMeta=(FilterMeta)filters.get(0).getFilterMeta();
+					filterMeta.setLangSeq(langSeq);
 					// 数据类型5：参照
-					if(filter.getDataType()==5 &&condition_c.getRefVO()!=null 	&&!StringUtils.isBlank(condition_c.getRefVO().getRefPK())){
-						filter.setRefVO(condition_c.getRefVO());
+					if(filterMeta.getDataType()==5 &&condition_c.getRefVO()!=null 	&&!StringUtils.isBlank(condition_c.getRefVO().getRefPK())){
+						filterMeta.setRefVO(condition_c.getRefVO());
 					}
 					if(StringUtils.isEmpty(getFormatVO().getFilterClassName())){
-						IFilterEditor fe = context.getFilterEditorManager().createFilterEditor(iflter.get(0).getFilterMeta());
+						IFilterEditor fe = context.getFilterEditorManager().createFilterEditor(filters.get(0).getFilterMeta());
 						 cloneOfFilter = fe.getFilter();
 					}else{
 						String className= getFormatVO().getFilterClassName();						
@@ -430,7 +430,7 @@ public void  initQueryTreeCon(List<Condition> condition,QueryTreeNode node)
 						try {
 							c = Class.forName(className);
 							Constructor cons = c.getConstructor(FilterMeta.class);
-							cloneOfFilter = (IFilter) cons.newInstance(iflter.get(0).getFilterMeta());
+							cloneOfFilter = (IFilter) cons.newInstance(filters.get(0).getFilterMeta());
 						} catch (Exception e) {
 							Logger.error(e.getMessage(), e);
 							ExceptionUtils.wrappBusinessException(e.getMessage());
@@ -438,9 +438,9 @@ public void  initQueryTreeCon(List<Condition> condition,QueryTreeNode node)
 					}
 					
 				    setFilterValue(condition_c.getOprtype(),cloneOfFilter,condition_c.getDisplay(),condition_c.getValue()); 
-				    setFilterValue(condition_c.getOprtype(),iflter.get(0),condition_c.getDisplay(),condition_c.getValue()); 
+				    setFilterValue(condition_c.getOprtype(),filters.get(0),condition_c.getDisplay(),condition_c.getValue()); 
 				}
-				if(iflter.size()<1||(iflter.get(0).getFilterMeta() instanceof FilterMeta&&!((FilterMeta)iflter.get(0).getFilterMeta()).isCondition()))
+				if(filters.size()<1||(filters.get(0).getFilterMeta() instanceof FilterMeta&&!((FilterMeta)filters.get(0).getFilterMeta()).isCondition()))
 				  continue;
 				
 				 conditionNode =QueryTreeNodeFactory.createQueryTreeNode(cloneOfFilter);
@@ -469,7 +469,7 @@ public void  initQueryTreeCon(List<Condition> condition,QueryTreeNode node)
 	/**
 	 * 为空或去空为空串
 	 */
-  private boolean IsStrNullOrEmpty(String ss){
+  private boolean isStrNullOrEmpty(String ss){
   	if(ss!=null && !ss.trim().isEmpty()){
   	  return false;
   	}else{
@@ -496,7 +496,7 @@ public void  initQueryTreeCon(List<Condition> condition,QueryTreeNode node)
   /**
    * 注册
    */
-  private void initReigstry() {
+  private void initRegistry() {
 
   }
 
@@ -888,7 +888,7 @@ public void  initQueryTreeCon(List<Condition> condition,QueryTreeNode node)
       candidate.init();
     }
 
-    initReigstry();
+    initRegistry();
 
     // 预加载下某些查询类的meta数据
     loadMdinfoOfConditions();
@@ -1176,7 +1176,7 @@ public void  initQueryTreeCon(List<Condition> condition,QueryTreeNode node)
    */
   public Map<FilterMeta, IFilter> getUnusedFilterMetas_Filter_Map() {
 
-    LinkedHashMap<FilterMeta, IFilter> meta_filer_map =
+    LinkedHashMap<FilterMeta, IFilter> meta_filter_map =
         new LinkedHashMap<FilterMeta, IFilter>();
 
     QueryTree treeModel =
@@ -1191,11 +1191,11 @@ public void  initQueryTreeCon(List<Condition> condition,QueryTreeNode node)
       if (node.isLeaf()) {
         IFilter filter = (IFilter) node.getUserObject();
         if (!filter.isValidate()) {
-          meta_filer_map.put((FilterMeta) filter.getFilterMeta(), filter);
+          meta_filter_map.put((FilterMeta) filter.getFilterMeta(), filter);
         }
       }
     }
-    return meta_filer_map;
+    return meta_filter_map;
   }
 
   /**
@@ -1203,7 +1203,7 @@ public void  initQueryTreeCon(List<Condition> condition,QueryTreeNode node)
    */
   public Map<FilterMeta, IFilter> getUsedFilterMetas_Filter_Map() {
 
-    LinkedHashMap<FilterMeta, IFilter> meta_filer_map =
+    LinkedHashMap<FilterMeta, IFilter> meta_filter_map =
         new LinkedHashMap<FilterMeta, IFilter>();
 
     QueryTree treeModel =
@@ -1218,11 +1218,11 @@ public void  initQueryTreeCon(List<Condition> condition,QueryTreeNode node)
       if (node.isLeaf()) {
         IFilter filter = (IFilter) node.getUserObject();
         if (filter.isValidate()) {
-          meta_filer_map.put((FilterMeta) filter.getFilterMeta(), filter);
+          meta_filter_map.put((FilterMeta) filter.getFilterMeta(), filter);
         }
       }
     }
-    return meta_filer_map;
+    return meta_filter_map;
   }
 
   /**
@@ -1538,7 +1538,7 @@ public void  initQueryTreeCon(List<Condition> condition,QueryTreeNode node)
     // SQL
     fetchSQLs(scheme);
     // 逻辑条件
-    fetchLogicalCondtion(scheme);
+    fetchLogicalCondition(scheme);
     // filters
     fetchFilters(scheme);
     // 来源查询区
@@ -1600,7 +1600,7 @@ public void  initQueryTreeCon(List<Condition> condition,QueryTreeNode node)
 
   }
 
-  private void fetchLogicalCondtion(QueryScheme scheme) {
+  private void fetchLogicalCondition(QueryScheme scheme) {
     scheme.putLogicalCondition(getLogicalConditionVOs());
 
   }
