@@ -314,8 +314,7 @@ public class QueryTempletUtils {
   
   private Object getValueObject(String value){
 	  if (isSysFunction(value)) {//说明value为系统函数	 
-	      SystemFunction sf = new SystemFunction(value);	      
-	      return sf;
+	      return new SystemFunction(value);
 	    } else {
 	      return value;
     }
@@ -674,7 +673,7 @@ public void  initQueryTreeCon(List<Condition> condition,QueryTreeNode node)
           (DateInterval) value[0].getRefObj();
       UFDate endDate = dateInterval.getEndDate();
       if (endDate instanceof UFDate) {
-        dateStr = ((UFDate) endDate).toString();
+        dateStr = endDate.toString();
       }
       else if ((Object) endDate instanceof UFDateTime) {
         dateStr = ((UFDateTime) (Object) endDate).toString();
@@ -715,7 +714,7 @@ public void  initQueryTreeCon(List<Condition> condition,QueryTreeNode node)
           (DateInterval) value[0].getRefObj();
       UFDate beginDate = dateInterval.getBeginDate();
       if (beginDate instanceof UFDate) {
-        dateStr = ((UFDate) beginDate).toString();
+        dateStr = beginDate.toString();
       }
       else if ((Object) beginDate instanceof UFDateTime) {
         dateStr = ((UFDateTime) (Object) beginDate).toString();
@@ -1019,7 +1018,7 @@ public void  initQueryTreeCon(List<Condition> condition,QueryTreeNode node)
   private QueryTempletTotalVO loadTemplateVO() throws BusinessException {
     if (totalVO == null) {
       TemplateInfo tempinfo = getQueryContext().getTempInfo();
-      ISearchAreaVOConvert service = (ISearchAreaVOConvert) NCLocator.getInstance().lookup(ISearchAreaVOConvert.class);
+      ISearchAreaVOConvert service = NCLocator.getInstance().lookup(ISearchAreaVOConvert.class);
      
       if (StringUtils.isEmpty(tempinfo.getTemplateId())) {
         throw new BusinessException(NCLangRes4VoTransl.getNCLangRes().getStrByID("0020nccloud_pub_0", "00020001-0484"));
@@ -1046,7 +1045,7 @@ public void  initQueryTreeCon(List<Condition> condition,QueryTreeNode node)
   }
 
   private IUserdefitemQryService getDefInfoQueryService() {
-    return (IUserdefitemQryService) NCLocator.getInstance().lookup(
+    return NCLocator.getInstance().lookup(
         IUserdefitemQryService.class);
   }
 
@@ -1248,7 +1247,7 @@ public void  initQueryTreeCon(List<Condition> condition,QueryTreeNode node)
     Enumeration<?> e = root.preorderEnumeration();
     while (e.hasMoreElements()) {
       QueryTreeNode node = (QueryTreeNode) e.nextElement();
-      if ((Object) node instanceof FilterNode) {
+      if (node instanceof FilterNode) {
         IFilter filter = (IFilter) node.getUserObject();
         if (fieldcodes.contains(filter.getFilterMeta().getFieldCode())) {
           containcodes.add(filter.getFilterMeta().getFieldCode());
@@ -1363,7 +1362,7 @@ public void  initQueryTreeCon(List<Condition> condition,QueryTreeNode node)
    * 创建一个过滤叶子节点使用的条件
    */
   private Predicate createFilterPredicate() {
-    Predicate filterPredicate = new Predicate() {
+    return new Predicate() {
 
       public boolean evaluate(Object object) {
         if (object instanceof FilterNode) {
@@ -1387,7 +1386,6 @@ public void  initQueryTreeCon(List<Condition> condition,QueryTreeNode node)
         }
       }
     };
-    return filterPredicate;
   }
 
   private QueryTree getSimpleQueryTree() {
