@@ -131,8 +131,7 @@ public class EnumParser {
 			if(!isInvalidItem(item))
 				l.add(item);
 		}
-		items = l.toArray(new String[0]);
-		return items;
+		return l.toArray(new String[0]);
 	}
 
 	private boolean isInvalidItem(String item) {
