@@ -39,7 +39,7 @@ class FilterEditorManagerTest {
 		FilterEditorManager manager = context.getFilterEditorManager();
 		FilterMeta code = cond("code", 0, "like@=", null).convertVO2Meta(false);
 		FilterMeta other = cond("other", 0, "=", null).convertVO2Meta(false);
-		IFilterEditor custom = new DefaultFilterEditor(context, (FilterMeta) other);
+		IFilterEditor custom = new DefaultFilterEditor(context, other);
 		manager.registerFilterEditorFactory(meta -> meta == other ? custom : null);
 		IFilter dflt = filter(0, "=", "x1");
 		manager.registerDafaultValue(code, dflt);
@@ -55,7 +55,7 @@ class FilterEditorManagerTest {
 		cleared.clearData();
 		assertNull(cleared.getFilter().getFieldValue());
 		// a new filter takes the meta's first operator
-		assertEquals("like", new DefaultFilterEditor(context, (FilterMeta) code).getFilter().getOperator().getOperatorCode());
+		assertEquals("like", new DefaultFilterEditor(context, code).getFilter().getOperator().getOperatorCode());
 
 		assertSame(custom, new FilterEditorWrapper(custom).getFilterEditor());
 		assertNull(new FilterEditorWrapper(custom).getFieldValueElementEditorRight());
