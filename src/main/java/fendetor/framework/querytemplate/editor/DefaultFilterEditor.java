@@ -102,11 +102,11 @@ public class DefaultFilterEditor implements IFilterEditor{
 	private IFieldValue divideFieldValue(IFieldValue fieldValue){
 		if(canFilterProcessed(fieldValue)){
 			//获取原始值
-			IFieldValueElement oldElement = (IFieldValueElement)fieldValue.getFieldValues().get(0);
+			IFieldValueElement oldElement = fieldValue.getFieldValues().get(0);
 			Object valueObject = oldElement.getValueObject();
 			//进行拆分
-			String spiltString = splitCodes[0]+"|"+splitCodes[1];
-			String[] values = oldElement.getSqlString().split(spiltString);
+			String splitRegex = splitCodes[0]+"|"+splitCodes[1];
+			String[] values = oldElement.getSqlString().split(splitRegex);
 			//封装对象并添加进FieldValue
 			for(String value:values){
 				if(value.length() !=0){

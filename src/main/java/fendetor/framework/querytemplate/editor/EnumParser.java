@@ -113,14 +113,14 @@ public class EnumParser {
 		return new DefaultConstEnum(value, name);
 	}
 
-	private String tryToTranslate(boolean isTranslate, String fisrtValue) {
+	private String tryToTranslate(boolean isTranslate, String firstValue) {
 		String name;
 		// Translation needs a function node for the resource lookup; without one the raw text is
 		// kept.
 		if(isTranslate && this.funnode != null)
-			name = NCLangRes4VoTransl.getNCLangRes().getStrByID(this.funnode, fisrtValue);
+			name = NCLangRes4VoTransl.getNCLangRes().getStrByID(this.funnode, firstValue);
 		else
-			name = fisrtValue;
+			name = firstValue;
 		return name;
 	}
 
@@ -131,8 +131,7 @@ public class EnumParser {
 			if(!isInvalidItem(item))
 				l.add(item);
 		}
-		items = l.toArray(new String[0]);
-		return items;
+		return l.toArray(new String[0]);
 	}
 
 	private boolean isInvalidItem(String item) {

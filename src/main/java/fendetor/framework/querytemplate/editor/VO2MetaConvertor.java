@@ -305,10 +305,9 @@ public class VO2MetaConvertor {
 	 * A system function string is kept as a SystemFunction so it is evaluated again later; other
 	 * values stay as plain strings.
 	 */
-	private Object getValueObjct(String value) {
+	private Object getValueObject(String value) {
 		if (isSysFunction(value)) {
-			SystemFunction sf = new SystemFunction(value);
-			return sf;
+			return new SystemFunction(value);
 		}
 		return value;
 	}
@@ -326,7 +325,7 @@ public class VO2MetaConvertor {
 	 */
 	public IFieldValueElement createFieldValueElement(FilterMeta meta,
 			String display, String strValue) {
-		Object valueObject = getValueObjct(strValue);
+		Object valueObject = getValueObject(strValue);
 		if (StringUtils.isEmpty(display))
 			display = strValue;
 		switch (meta.getDataType()) {
@@ -426,10 +425,10 @@ public class VO2MetaConvertor {
 			String strValue, Object valueObject) {
 
 		UFDate date = null;
-		UFDateTime datatime = null;
+		UFDateTime dateTime = null;
 		try {
-			datatime = new UFDateTime(strValue);
-			date = datatime.getDate();
+			dateTime = new UFDateTime(strValue);
+			date = dateTime.getDate();
 		} catch (IllegalArgumentException e) {
 			// A value that cannot be parsed becomes a business exception with a localized message
 			// instead of an IllegalArgumentException.
@@ -439,7 +438,7 @@ public class VO2MetaConvertor {
 		}
 
 		if (display == null)
-			display = datatime.toString();
+			display = dateTime.toString();
 		// Only the date part is shown, using the same 11/10 rule as above.
 		if (display.length() > 11)
 			display = display.substring(0, 10);
@@ -447,7 +446,7 @@ public class VO2MetaConvertor {
 		// A system function stays the value object so it is evaluated again; any other value is
 		// replaced by the parsed date-time.
 		if (!(valueObject instanceof SystemFunction))
-			valueObject = datatime;
+			valueObject = dateTime;
 		return new DefaultFieldValueElement(display, date.toString(),
 				valueObject);
 	}
@@ -477,8 +476,8 @@ public class VO2MetaConvertor {
 		// must then be an integer.
 		boolean isIntIndex = meta.getValueEditorDescription().startsWith(
 				"I");
-		Object value = isIntIndex ? (Object) (Integer.valueOf(strValue))
-				: (Object) strValue;
+		Object value = isIntIndex ? Integer.valueOf(strValue)
+				: strValue;
 		return new DefaultConstEnum(value, display);
 	}
 
@@ -486,9 +485,8 @@ public class VO2MetaConvertor {
 			String strValue, String display, RefResultVO refVO) {
 		DefaultConstEnum constEnum = createDefaultConstEnum(meta, strValue,
 				display);
-		IFieldValueElement fieldValueElement = new DefaultFieldValueElement(
+		return new DefaultFieldValueElement(
 				constEnum);
-		return fieldValueElement;
 	}
 
 	/**
@@ -539,9 +537,8 @@ public class VO2MetaConvertor {
 			return defaultFieldValueElement;
 		}
 		RefValueObject refVO = createRefValueObject(strValue);
-		IFieldValueElement fieldValueElement = new DefaultFieldValueElement(
+		return new DefaultFieldValueElement(
 				display, strValue, refVO);
-		return fieldValueElement;
 	}
 
 	private IFieldValueElement createFieldValueElement4RefWithCodeName(
@@ -549,9 +546,8 @@ public class VO2MetaConvertor {
 		RefValueObject refVo = createRefValueObjectWithCodeName(refVO);
 		String showString = getShowString(meta, refVO);
 		String sqlString = getSqlString(meta, refVO);
-		IFieldValueElement fieldValueElement = new DefaultFieldValueElement(
+		return new DefaultFieldValueElement(
 				showString, sqlString, refVo);
-		return fieldValueElement;
 	}
 
 	private IFieldValueElementEditor createFieldValueElementEditorByMeta(
@@ -559,7 +555,7 @@ public class VO2MetaConvertor {
 		return null;
 	}
 
-	private boolean isMutilLangNameRef(IFieldValueElementEditor editor) {
+	private boolean isMultiLangNameRef(IFieldValueElementEditor editor) {
 		return false;
 	}
 

@@ -59,8 +59,7 @@ public class QueryTreeEditor implements ICriteriaEditor {
   public QueryTreeNode addSubQueryTree(QueryTreeNode subtreeroot) {
 
     QueryTreeNode rootNode = (QueryTreeNode) this.model.getRoot();
-    QueryTreeNode subnode = this.model.moveNode(rootNode, subtreeroot);
-    return subnode;
+    return this.model.moveNode(rootNode, subtreeroot);
   }
 
   /**
@@ -95,7 +94,7 @@ public class QueryTreeEditor implements ICriteriaEditor {
       IFilter filter = filterEditor.getFilter();
       // With a null destNode the filter is added at the place the tree's addFilter chooses.
       // Errors, including the limit check, are only logged.
-      QueryTreeNode node = (QueryTreeNode) this.model.addFilter(destNode, filter);
+      this.model.addFilter(destNode, filter);
     } catch (Exception e) {
       Logger.error(e);
     }
@@ -124,8 +123,7 @@ public class QueryTreeEditor implements ICriteriaEditor {
   }
 
   private QueryTreeNode moveNode(QueryTreeNode dest, QueryTreeNode subject) {
-    QueryTreeNode node = this.model.moveNode(dest, subject);
-    return node;
+    return this.model.moveNode(dest, subject);
   }
 
   /**
@@ -135,7 +133,7 @@ public class QueryTreeEditor implements ICriteriaEditor {
   public ICriteria getCriteria() {
 
     DefaultCriteria c = new DefaultCriteria();
-    c.setEditorType(1);
+    c.setEditorType(ICriteria.QUERY_TREE_EDITOR);
     c.setCriteriaObject(this.model);
     return c;
   }
@@ -194,15 +192,15 @@ public class QueryTreeEditor implements ICriteriaEditor {
    * 设置过滤值
    */
   @Override
-  public void setFilterValue(IFilter filter, String display, String Value) {
+  public void setFilterValue(IFilter filter, String display, String value) {
     DefaultFieldValue dfv = new DefaultFieldValue();
     VO2MetaConvertor v2m = new VO2MetaConvertor(this.context);
     // A comma means several values. Displays and values pair by index, so a display string with
     // fewer parts than the values throws an index error. An empty display reuses the values as
     // displays.
-    if (Value.contains(",")) {
+    if (value.contains(",")) {
       String[] displays = null;
-      String[] values = Value.split(",");
+      String[] values = value.split(",");
       if (StringUtils.isEmpty(display)) {
         displays = values;
       } else {
@@ -242,8 +240,8 @@ public class QueryTreeEditor implements ICriteriaEditor {
     } else {
 
       IFieldValueElement elem =
-          v2m.createFieldValueElementForSingleValue((FilterMeta) filter.getFilterMeta(), display, Value,
-              Value);
+          v2m.createFieldValueElementForSingleValue((FilterMeta) filter.getFilterMeta(), display, value,
+              value);
       dfv.add(elem);
       filter.setFieldValue(dfv);
     }
