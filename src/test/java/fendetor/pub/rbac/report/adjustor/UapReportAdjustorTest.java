@@ -80,7 +80,7 @@ class UapReportAdjustorTest {
 		InvocationInfoProxy.getInstance().reset();
 	}
 
-	/** The query scheme the web query condition gives against the stored template (job 9). */
+	/** The query scheme the web query condition gives against the stored template. */
 	private static IQueryScheme scheme() {
 		Condition c = new Condition();
 		c.setField("pk_role");
