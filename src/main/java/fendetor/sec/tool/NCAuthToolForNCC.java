@@ -17,16 +17,15 @@ public class NCAuthToolForNCC {
 			throws Exception {
 		BaseDAO dao = new BaseDAO();
 		UserVO vo = (UserVO) dao.retrieveByPK(UserVO.class, pk_user);
-		IAuthenticatorService service = (IAuthenticatorService) NCLocator
+		IAuthenticatorService service = NCLocator
 				.getInstance().lookup(IAuthenticatorService.class);
 		String providerID = service.getCARegisterCenter().getDefaultCAEntryID();
 		if ((vo.getIsca() != null) && (vo.getIsca().booleanValue())) {
 			providerID = service.getCARegisterCenter().getBusiProviderID();
 		}
 		byte[] decodeBuffer = Base64.getMimeDecoder().decode(signStr);
-		String dealWithSignResult = NCAuthenticator.dealWithSignResult(
+		return NCAuthenticator.dealWithSignResult(
 				decodeBuffer, sn, providerID);
-		return dealWithSignResult;
 	}
 
 	public static String reSignForDefault(String signStr, String originText) throws Exception {
