@@ -10,8 +10,7 @@ public class SoftSigner extends AbstractSigner {
 		String userid = this.getContext().getUserCode();
 		byte[] seed = userid.getBytes("UTF-8");
 
-		byte[] signatureText = SignatureTookKit.digestSign(seed, plainText);
-		return signatureText;
+		return SignatureTookKit.digestSign(seed, plainText);
 	}
 
 	/**
