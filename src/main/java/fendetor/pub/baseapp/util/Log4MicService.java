@@ -53,7 +53,7 @@ public class Log4MicService  {
   }
 
 
-public void writerLog(String msg,String calzzName) {
+public void writerLog(String msg,String className) {
 	  Date date =new Date();
 	  // A new SimpleDateFormat is built on every call, so no formatter instance is shared between
 	  // threads.
@@ -63,7 +63,7 @@ public void writerLog(String msg,String calzzName) {
 	  // The key joins the APP_CODE setting, the class name and a second-resolution timestamp, so
 	  // two messages from the same service and class within one second share a key; the later one
 	  // is appended to the earlier on a new line.
-	  String key=serviceName+calzzName+timestamp;
+	  String key=serviceName+className+timestamp;
 	  String earlier = this.getLogMap().get(key);
 	  this.getLogMap().put(key, earlier == null ? msg : earlier + "\n" + msg);
 		
