@@ -127,8 +127,7 @@ public class MultiLangUtilFendeTor {
 	 * The language suffix of the given user's default language.
 	 */
 	public static String getLangIndexByUser(String strPk_user) {
-		String pk_user = strPk_user;
-		String strPk_lang = UserLangCodeFindHelper.getUserLangDefCode(pk_user);
+		String strPk_lang = UserLangCodeFindHelper.getUserLangDefCode(strPk_user);
 		LanguageVO currLangVO = null;
 		LanguageVO[] enableLangVOs = MultiLangContext.getInstance().getEnableLangVOs();
 		if (enableLangVOs != null) {
