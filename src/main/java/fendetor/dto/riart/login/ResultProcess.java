@@ -47,8 +47,7 @@ public class ResultProcess {
      */
     public static ResultProcess success() {
         // Leaves index, message and chllid null.
-        ResultProcess process = new ResultProcess(null, LoginConst.SUCCESS, null, null);
-        return process;
+        return new ResultProcess(null, LoginConst.SUCCESS, null, null);
     }
 
     /**
@@ -85,8 +84,7 @@ public class ResultProcess {
      */
     public static ResultProcess msg(String rslCode,
                                     String rslMsg) {
-        ResultProcess process = new ResultProcess(null, rslCode, rslMsg, null);
-        return process;
+        return new ResultProcess(null, rslCode, rslMsg, null);
     }
 
     /**
@@ -100,8 +98,7 @@ public class ResultProcess {
     public static ResultProcess ca(String rslCode,
                                    String chllid) {
         // No message is set, so rslMsg and msg stay null.
-        ResultProcess process = new ResultProcess(null, rslCode, null, chllid);
-        return process;
+        return new ResultProcess(null, rslCode, null, chllid);
     }
 
     public String getIndex() {
