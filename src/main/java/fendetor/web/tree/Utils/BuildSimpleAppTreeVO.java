@@ -97,7 +97,6 @@ public class BuildSimpleAppTreeVO {
 	 * 封装数据为前端所需格式
 	 */
 	public void createTreeMenus(){
-		List<TreeRowVO>treeMenus = null;
 		if(null != dataMap && !dataMap.isEmpty()){
 			Set<Map.Entry<String, TreeRowVO>> entrySet = dataMap.entrySet();
 			// HashMap iteration order is unspecified, so the order of siblings and of top-level
@@ -138,8 +137,7 @@ public class BuildSimpleAppTreeVO {
 		return treeDatavo;
 	}
 	public JSONObject changeForJSON(){
-		JSONObject o = new JSONObject(treeDatavo);
-		return o;
+		return new JSONObject(treeDatavo);
 	}
 	public void setDataMap(Map<String, TreeRowVO> dataMap) {
 		this.dataMap = dataMap;

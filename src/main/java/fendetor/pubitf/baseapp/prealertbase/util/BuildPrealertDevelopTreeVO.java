@@ -177,8 +177,6 @@ public class BuildPrealertDevelopTreeVO {
    * @throws Exception
    */
   public void createTreeMenus() throws Exception {
-    List<TreeRowVO> treeMenus = null;
-
     if (null != dataMap && !dataMap.isEmpty()) {
       Set<Map.Entry<String, TreeRowVO>> entrySet = dataMap.entrySet();
       for (Map.Entry<String, TreeRowVO> entry : entrySet) {
@@ -230,8 +228,7 @@ public class BuildPrealertDevelopTreeVO {
    */
   public JSONObject changeForJSON() {
     String jsonStr = JSON.toJSONString(this.treeDatavo);
-    JSONObject jsonObject = JSON.parseObject(jsonStr);
-    return jsonObject;
+    return JSON.parseObject(jsonStr);
   }
 
   /**

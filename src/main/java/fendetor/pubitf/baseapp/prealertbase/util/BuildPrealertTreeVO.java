@@ -194,8 +194,6 @@ public class BuildPrealertTreeVO {
    * @throws Exception
    */
   public void createTreeMenus() throws Exception {
-    List<TreeRowVO> treeMenus = null;
-
     if (null != dataMap && !dataMap.isEmpty()) {
       Set<Map.Entry<String, TreeRowVO>> entrySet = dataMap.entrySet();
       for (Map.Entry<String, TreeRowVO> entry : entrySet) {
@@ -250,8 +248,7 @@ public class BuildPrealertTreeVO {
    */
   public JSONObject changeForJSON() {
     String jsonStr = JSON.toJSONString(this.treeDatavo);
-    JSONObject jsonObject = JSON.parseObject(jsonStr);
-    return jsonObject;
+    return JSON.parseObject(jsonStr);
   }
 
   /**
