@@ -26,26 +26,26 @@ public class AlertRegistryVO4Cloud extends AlertregistryVO {
 	 * attribute is copied first, so the values set afterwards override the copied ones.
 	 */
 	public AlertRegistryVO4Cloud getAlertRegistryVO4Cloud(AlertregistryVO ncvo) {
-		AlertRegistryVO4Cloud alterVO4ncc = new AlertRegistryVO4Cloud();
+		AlertRegistryVO4Cloud alertVO4ncc = new AlertRegistryVO4Cloud();
 		String[] attrs = ncvo.getAttributeNames();
 		for (String attr : attrs) {
-			alterVO4ncc.setAttributeValue(attr, ncvo.getAttributeValue(attr));
+			alertVO4ncc.setAttributeValue(attr, ncvo.getAttributeValue(attr));
 		}
 		// A null alert method becomes an empty description, not null.
 		String alertMethodDesc = null == ncvo.getAlertMethod() ? "" : ncvo.getAlertMethod().toString();
-		alterVO4ncc.setAlertMethodDesc(alertMethodDesc);
+		alertVO4ncc.setAlertMethodDesc(alertMethodDesc);
 		if (ncvo.getAlertTypeVo() != null) {
 			String nameRid = ncvo.getAlertTypeVo().getName_resid();
 			// Uses the translated name when a resource id exists and the stored type name
 			// otherwise. With no alert type, taskType stays null.
 			String taskType = nameRid == null ? ncvo.getAlertTypeVo().getType_name()
 					: NCLangRes4VoTransl.getNCLangRes().getStrByID("prealerttype", nameRid);
-			alterVO4ncc.setTaskType(taskType);
+			alertVO4ncc.setTaskType(taskType);
 		}
 
 		// Replaces the copied alert name with the multilingual name.
-		alterVO4ncc.setAlertname(ncvo.getMultiLangAlertname());
-		return alterVO4ncc;
+		alertVO4ncc.setAlertname(ncvo.getMultiLangAlertname());
+		return alertVO4ncc;
 	}
 
 	/**
