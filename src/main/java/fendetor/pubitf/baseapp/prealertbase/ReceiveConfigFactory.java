@@ -135,8 +135,7 @@ public class ReceiveConfigFactory {
     }
 
     // 判断该类型下的引用是否都可以在同一个refModel中解决
-    DeliverableReceiver temp = receiverList.get(0);
-    if (isSelfDefRcv(temp)) {
+    if (isSelfDefRcv(receiverList.get(0))) {
       // 处理无法匹配的自定义类型情况
       dealWithSelfDefRcv(receiverList, configs, checkValueArrayMap, pkList);
     } else {
