@@ -19,7 +19,7 @@ public class UapReportAdjustor implements IReportAdjustorForWeb{
 		
 	}
 	@Override
-	public void doReportAdjust(IContext context, AnaReportModel ancReportModel) {
+	public void doReportAdjust(IContext context, AnaReportModel anaReportModel) {
 		
 	}
 	@Override
