@@ -21,23 +21,23 @@ public interface IMDQueryFacade4web {
 	 * Metadata lookups by full name, short name, class name or ID. All of them can throw
 	 * MetaDataException, except getPrimitiveTypeByTypeIndex and getFullDisplayNameByPath.
 	 */
-	public IAttribute getAttributeByFullName(String s)
+	public IAttribute getAttributeByFullName(String fullName)
 			throws MetaDataException;
 
 	public IAttribute getAttributeByName(String s,
 										 String s1, String s2)
 			throws MetaDataException;
 
-	public IBean getBeanByFullClassName(String s)
+	public IBean getBeanByFullClassName(String fullClassName)
 			throws MetaDataException;
 
-	public IBean getBeanByFullName(String s)
+	public IBean getBeanByFullName(String fullName)
 			throws MetaDataException;
 
 	public IBean getBeanByName(String s,
 							   String s1) throws MetaDataException;
 
-	public IType getTypeByFullClassName(String s)
+	public IType getTypeByFullClassName(String fullClassName)
 			throws MetaDataException;
 
 	/**
@@ -49,7 +49,7 @@ public interface IMDQueryFacade4web {
 	public IBean getBeanByID(String beanID)
 			throws MetaDataException;
 
-	public IBusinessEntity getBusinessEntityByFullName(String s)
+	public IBusinessEntity getBusinessEntityByFullName(String fullName)
 			throws MetaDataException;
 
 	public IBusinessEntity getBusinessEntityByName(String s,
@@ -63,16 +63,16 @@ public interface IMDQueryFacade4web {
 			String moduleId, String businessName)
 			throws MetaDataException;
 
-	public IComponent getComponentByName(String s)
+	public IComponent getComponentByName(String name)
 			throws MetaDataException;
 
 	public IComponent getComponentByID(String com_id)
 			throws MetaDataException;
 
-	public IModule getModuleByName(String s)
+	public IModule getModuleByName(String name)
 			throws MetaDataException;
 
-	public IType getTypeByID(String s, int i)
+	public IType getTypeByID(String id, int style)
 			throws MetaDataException;
 
 	public List<IModule> getRootModules()
@@ -84,7 +84,7 @@ public interface IMDQueryFacade4web {
 	public List<IComponent> getAllComponentsByModuleID(String id)
 			throws MetaDataException;
 
-	public IComponent getComponentByTypeID(String s)
+	public IComponent getComponentByTypeID(String typeID)
 			throws MetaDataException;
 
 	public ITable getTableByID(String id)
