@@ -8,7 +8,7 @@ import nc.vo.pub.BusinessException;
  */
 public interface IIntalizeLoginClass {
 	/**
-	 * Builds an instance typed as t from classNames, and reports failures as a BusinessException.
+	 * Builds an instance typed as itf from classname, and reports failures as a BusinessException.
 	 */
-	public <T> T newInstance(Class<T> t,  String classNames) throws BusinessException;
+	public <T> T newInstance(Class<T> itf,  String classname) throws BusinessException;
 }
