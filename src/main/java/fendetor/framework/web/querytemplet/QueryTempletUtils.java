@@ -629,7 +629,6 @@ public void  initQueryTreeCon(List<Condition> condition,QueryTreeNode node)
             if (operator != null && operator.equals("=") && raw_values != null && raw_values.contains(",")){
             	String[] vals = raw_values.split(",");
             	operator = "in";
-                values = new String[vals.length];
                 values = vals;
                 break;
             } else {
